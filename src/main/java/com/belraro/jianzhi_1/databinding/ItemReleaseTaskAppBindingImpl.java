@@ -1,0 +1,134 @@
+package com.belraro.jianzhi_1.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds an entry's image and title into a LinearLayout row.
+ */
+public class ItemReleaseTaskAppBindingImpl extends ItemReleaseTaskAppBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final de.hdodenhof.circleimageview.CircleImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public ItemReleaseTaskAppBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: the root, the image and the title, in that order.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ItemReleaseTaskAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clearing the tags removes the binding markers so the views are not matched again.
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (de.hdodenhof.circleimageview.CircleImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // Ensures a first bind even when no item is ever set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The value 0x2 is the "null" flag; it still passes the 0x3 check, forcing a full
+                // bind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 3 is the binding id of the "item" variable
+        if (3 == variableId) {
+            // A wrong value type throws ClassCastException.
+            setItem((com.belraro.jianzhi_1.sk.data.bean.releaseTask.SecendClassFyApp) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.belraro.jianzhi_1.sk.data.bean.releaseTask.SecendClassFyApp Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            // Bit 0 marks the item dirty while keeping any pending bits.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Swapping the flags under the lock keeps changes made during binding for the next
+            // pass.
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemTitle = null;
+        com.belraro.jianzhi_1.sk.data.bean.releaseTask.SecendClassFyApp item = mItem;
+        java.lang.String itemImg = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null item, the image loader and the title receive null.
+                if (item != null) {
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.img
+                    itemImg = item.getImg();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.belraro.jianzhi_1.sk.data.bindadapter.ImageViewAttrAdapter.loadImage(this.mboundView1, itemImg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,3 @@
+package com.belraro.jianzhi_1.sk.data.bean
+
+data class AuthorityQueryResponse(val bind: Int)

@@ -1,0 +1,6 @@
+package com.yj.mcsdk;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,19 @@
+package com.yj.mcsdk.module.cpa.list.detail.task;
+
+import com.yj.mcsdk.task.StepCallback;
+import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.TaskBase;
+import com.yj.mcsdk.util.EventBus2;
+
+/**
+ * 触发CPA列表刷新
+ */
+
+public class CpaRefreshAction extends TaskBase<String, String> {
+
+    @Override
+    protected String runFinish(String data, String arg, Task2 task, StepCallback<String, String> listener) {
+        EventBus2.getDefault().post("CPA_LIST_REFRESH_KEY", "");
+        return null;
+    }
+}

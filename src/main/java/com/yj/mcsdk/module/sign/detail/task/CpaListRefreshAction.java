@@ -1,0 +1,17 @@
+package com.yj.mcsdk.module.sign.detail.task;
+
+import com.yj.mcsdk.task.StepCallback;
+import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.TaskBase;
+import com.yj.mcsdk.util.EventBus2;
+
+/**
+ * 发送CPA列表刷新消息而已
+ */
+public class CpaListRefreshAction extends TaskBase<String, String> {
+    @Override
+    protected String execute(String requestData, String data, Task2 task, StepCallback<String, String> listener) {
+        EventBus2.getDefault().post("CPA_LIST_REFRESH_KEY", "");
+        return null;
+    }
+}
