@@ -26,8 +26,8 @@ import com.yj.mcsdk.module.aso.list.AsoTaskInfoImpl;
 import com.yj.mcsdk.module.aso.list.detail.task.AsoRefreshClearAction;
 import com.yj.mcsdk.module.aso.list.detail.task.TaskPassThroughAction;
 import com.yj.mcsdk.module.aso.list.launcher.AsoTaskLauncher;
-import com.yj.mcsdk.module.aso.start.AsoListOpenTask;
-import com.yj.mcsdk.module.aso.start.AsoPrepareTask;
+import com.yj.mcsdk.module.aso.launch.LaunchCheckTask;
+import com.yj.mcsdk.module.aso.launch.StoragePermissionTask;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.module.cpa.CpaTaskInfoImpl;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaFinishAction;
@@ -40,7 +40,7 @@ import com.yj.mcsdk.task.AppInfoCheckTask;
 import com.yj.mcsdk.task.DataInitTask;
 import com.yj.mcsdk.task.PhoneStatePermissionTask;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task;
+import com.yj.mcsdk.task.Task2;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -83,10 +83,10 @@ public class SDKManager {
                 .addTask(new AppInfoCheckTask())
                 .addTask(new PhoneStatePermissionTask())
                 .addTask(new DataInitTask())
-                .addTask(new AsoPrepareTask())
+                .addTask(new StoragePermissionTask())
                 .addCallback(new StepCallback<Boolean, Boolean>() {
                     @Override
-                    public void onTaskStateChanged(Task task, Boolean param, Boolean result, TaskState state, boolean isInThreadPool, boolean isFirst) {
+                    public void onTaskStateChanged(Task2 task, Boolean param, Boolean result, TaskState state, boolean isInThreadPool, boolean isFirst) {
                         TaskApiClient.getInstance().getAsoTaskList(listener);
                     }
                 })
@@ -307,8 +307,8 @@ public class SDKManager {
                 .addTask(new AppInfoCheckTask())
                 .addTask(new PhoneStatePermissionTask())
                 .addTask(new DataInitTask())
-                .addTask(new AsoPrepareTask())
-                .addTask(new AsoListOpenTask())
+                .addTask(new StoragePermissionTask())
+                .addTask(new LaunchCheckTask())
                 .build()
                 .start();
     }

@@ -212,6 +212,15 @@ public class TaskExecutor {
             }
         }
 
+        // runOnMain 的其他名字
+        public void post(Runnable runnable) {
+            runOnMain(runnable);
+        }
+
+        public void createGroup(Runnable runnable) {
+            runOnMain(runnable);
+        }
+
         public synchronized void runDelayed(long delayMS, Runnable r) {
             this.runnables.add(r);
             TaskExecutor.getInstance().mainExecutor.handler.postDelayed(r, delayMS);

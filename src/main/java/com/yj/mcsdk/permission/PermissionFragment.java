@@ -66,7 +66,7 @@ public final class PermissionFragment extends Fragment {
         if (state == null) {
             return;
         }
-        state.handleResult(permissions, grantResults);
+        state.onPermissionsResult(permissions, grantResults);
     }
 
     /**
@@ -114,10 +114,10 @@ public final class PermissionFragment extends Fragment {
         if (request == null) {
             return;
         }
-        if (request.isRunning()) {
+        if (request.isRequesting()) {
             return;
         }
-        request.execute();
+        request.requestNext();
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -71,6 +71,23 @@ public class PermissionHelper {
         return ContextCompat.checkSelfPermission(ActivityTracker.getApplicationContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    // fromTopActivity, isPermissionGranted, requestPermissions 的其他名字
+    public static PermissionHelper getInstance() {
+        return fromTopActivity();
+    }
+
+    public static boolean hasPermission(String permission) {
+        return isPermissionGranted(permission);
+    }
+
+    public static boolean isPermissionGrant(String permission) {
+        return isPermissionGranted(permission);
+    }
+
+    public PermissionRequest2 request(String... permissions) {
+        return requestPermissions(permissions);
+    }
+
     private final FragmentManager supportManager;
     private final android.app.FragmentManager frameworkManager;
 

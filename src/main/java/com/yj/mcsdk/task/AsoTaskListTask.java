@@ -33,12 +33,12 @@ public class AsoTaskListTask
     }
 
     @Override
-    protected void onStepStart(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskRunState state) {
+    protected void onStepStart(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
         // A subclass overriding onTaskLoaded must call super to keep the cancellation below.
         onTaskLoaded(task, start, asoTaskInfos, state);
     }
 
-    protected void onTaskLoaded(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskRunState state) {
+    protected void onTaskLoaded(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
         super.onStepStart(task, start, asoTaskInfos, state);
         // The request in loadTaskList is tagged with this same URL, so this targets a list load
         // that is still in flight.

@@ -27,9 +27,9 @@ public class PhoneStatePermissionTask extends TaskBase<Boolean, Boolean> {
         }
         // The callback only records the outcome; the loop below polls for it rather than being
         // woken.
-        PermissionHelper.getInstance().request(Manifest.permission.READ_PHONE_STATE).callback(new PermissionCallback() {
+        PermissionHelper.getInstance().request(Manifest.permission.READ_PHONE_STATE).setInterceptor(new PermissionCallback() {
             @Override
-            public boolean onResult(PermissionState event) {
+            public boolean shouldContinue(PermissionState event) {
                 permissionGranted = event.granted;
                 return event.granted;
             }

@@ -22,7 +22,7 @@ public class StepCallback<Start, End> {
     }
 
     public final int getStepIndex() {
-        return step == null ? 0 : step.stepIndex;
+        return step == null ? 0 : step.currentStep;
     }
 
     /**
@@ -51,6 +51,20 @@ public class StepCallback<Start, End> {
             Task2 task,
             Start value, End output, TaskState state, StepStatus status,
             boolean fromStep) {
+    }
+
+    // onStepStatusChanged 的其他名字
+    public final void onStep(Task2 task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
+        onStepStatusChanged(task, value, output, state, status, fromStep);
+    }
+
+    public final void onStepStatus(Task2 task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
+        onStepStatusChanged(task, value, output, state, status, fromStep);
+    }
+
+    // onStepProgress 的其他名字
+    public final void onDownloadProgress(Task2 task, Start value, End output, TaskState state, float progress, float total, boolean fromStep) {
+        onStepProgress(task, value, output, state, progress, total, fromStep);
     }
 
     /**

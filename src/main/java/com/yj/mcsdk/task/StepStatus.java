@@ -49,6 +49,21 @@ public class StepStatus {
         return new StepStatus(name, name, StepStatus.Status.ERROR_IGNORED, id);
     }
 
+    // withId, errorWithId, errorIgnored 的其他名字
+    public static StepStatus of(CharSequence name, int id) { return withId(name, id); }
+    public static StepStatus normal(CharSequence name, int id) { return withId(name, id); }
+    public static StepStatus info(CharSequence name, int id) { return withId(name, id); }
+    public static StepStatus progress(CharSequence name, int id) { return withId(name, id); }
+    public static StepStatus create(CharSequence name, int id) { return withId(name, id); }
+    public static StepStatus error(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus failed(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus createFailure(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus fail(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus ofFailure(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus stop(CharSequence name, int id) { return errorWithId(name, id); }
+    public static StepStatus failure(CharSequence name, int id) { return errorIgnored(name, id); }
+    public static StepStatus warning(CharSequence name, int id) { return errorIgnored(name, id); }
+
     private StepStatus(CharSequence name, CharSequence description, StepStatus.Status status, int id) {
         this.name = name;
         this.description = description;

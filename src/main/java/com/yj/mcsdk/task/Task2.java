@@ -56,6 +56,24 @@ public final class Task2<T> {
         }
 
         @Override
+        public void onStepStart(Task2 task, TaskState state, int step, int total, boolean restoring) {
+            for (TaskListener listener : listeners) {
+                if (listener == null)
+                    break;
+                listener.onStepStart(task, state, step, total, restoring);
+            }
+        }
+
+        @Override
+        public void onStepPause(Task2 task, TaskState state, int step, int total, boolean restoring) {
+            for (TaskListener listener : listeners) {
+                if (listener == null)
+                    break;
+                listener.onStepPause(task, state, step, total, restoring);
+            }
+        }
+
+        @Override
         public void onTaskEnd(Task2 task, TaskState state, int stepCount, int currStepIndex,
                               boolean isChain) {
             for (TaskListener listener : listeners) {
@@ -158,7 +176,7 @@ public final class Task2<T> {
      * @return 任务id
      * */
     public String getId() {
-        return flow.id;
+        return flow.taskName;
     }
 
     PreferenceStore getTaskPrefs() {
@@ -179,10 +197,10 @@ public final class Task2<T> {
     }
 
     void setStep(TaskBase step) {
-        dispatcher.step = step;
+        dispatcher.task = step;
         for (TaskListener listener : listeners) {
             if (listener != null)
-                listener.step = step;
+                listener.task = step;
         }
     }
 

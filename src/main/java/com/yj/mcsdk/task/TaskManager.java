@@ -25,7 +25,7 @@ public class TaskManager {
             String id,
             Start initValue,
             TaskBase<Start, End> firstTaskStep) {
-        return TaskFlow.create(id, initValue, firstTaskStep);
+        return TaskFlow.createChain(id, initValue, firstTaskStep);
     }
 
     /**
@@ -39,7 +39,7 @@ public class TaskManager {
     public static <InitValue> TaskChain<InitValue, InitValue, InitValue> createSimpleChain(
             String id,
             InitValue initValues) {
-        return TaskFlow.createSimple(id, initValues);
+        return TaskFlow.createNonNull(id, initValues);
     }
 
     /**
@@ -49,7 +49,7 @@ public class TaskManager {
      * @return a String Type TaskChain<br/>
      */
     public static TaskChain<String, String, String> createStringChain(String id) {
-        return TaskFlow.createString(id);
+        return TaskFlow.createNamed(id);
     }
 
     /**

@@ -34,9 +34,9 @@ public class StoragePermissionTask extends TaskBase<Boolean, Boolean> {
         } else {
             PermissionHelper.getInstance()
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .addCallback(new PermissionCallback() {
+                    .setInterceptor(new PermissionCallback() {
                         @Override
-                        public boolean onPermissionResult(PermissionState permissionResult) {
+                        public boolean shouldContinue(PermissionState permissionResult) {
                             storageGranted = permissionResult.granted;
                             return permissionResult.granted;
                         }

@@ -29,7 +29,7 @@ import com.yj.mcsdk.module.ad.BannerPagerAdapter;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfoImpl;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.module.cpa.CpaTaskInfoImpl;
-import com.yj.mcsdk.module.mytask.list.task.MyTaskPageTask;
+import com.yj.mcsdk.module.mytask.list.wait.WaitForActivityTask;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
@@ -522,7 +522,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
             String params = "MYTASK_PAGE";
             TaskManager
                     .createStringChain(params)
-                    .then(new MyTaskPageTask())
+                    .then(new WaitForActivityTask())
                     .build()
                     .start();
         }

@@ -22,7 +22,6 @@ import com.yj.mcsdk.module.sign.detail.task.CaptureCheckAction;
 import com.yj.mcsdk.module.sign.detail.task.CpaListRefreshAction;
 import com.yj.mcsdk.module.sign.detail.task.PermissionCheckAction;
 import com.yj.mcsdk.module.sign.detail.task.SignActionStep;
-import com.yj.mcsdk.module.sign.detail.task.SignTaskStage;
 import com.yj.mcsdk.module.sign.detail.task.TaskEvent;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.TaskListener;
@@ -153,7 +152,7 @@ public class SignTaskController {
                         // Progress is only logged for the install stage. Example: second 12.7 and
                         // maxSecond 30 log 12 seconds elapsed and 17 remaining, because both
                         // values are truncated to int.
-                        if (stepCode == SignTaskStage.installApp.value) {
+                        if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.installApp.value) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) second, (int) (maxSecond - second)));
                         }
                     }
@@ -212,7 +211,7 @@ public class SignTaskController {
                     public void onStepComplete(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
                         // Only completion of the runApp stage opens the finish dialog, whatever
                         // the value of isSuccess.
-                        if (stepCode == SignTaskStage.runApp.value) {
+                        if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.runApp.value) {
                             showFinishDialog();
                         }
                     }
@@ -245,7 +244,7 @@ public class SignTaskController {
                     @Override
                     public void onStepProgress(Task2 task, TaskState taskState, int stepCode, int runCount, float second, float maxSecond, boolean customEvent) {
                         super.onStepProgress(task, taskState, stepCode, runCount, second, maxSecond, customEvent);
-                        if (stepCode == SignTaskStage.installApp.value) {
+                        if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.installApp.value) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) second, (int) (maxSecond - second)));
                         }
                     }
@@ -295,7 +294,7 @@ public class SignTaskController {
 
                     @Override
                     public void onStepComplete(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
-                        if (stepCode == SignTaskStage.runApp.value) {
+                        if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.runApp.value) {
                             showFinishDialog();
                         }
                     }

@@ -17,7 +17,7 @@ import com.yj.mcsdk.event.EventListener;
 import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
 import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
-import com.yj.mcsdk.manager.SdkContextManager;
+import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.task.AsoRefreshClearAction;
@@ -198,7 +198,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
     private void bindPickedImages() {
         // Picked images arrive as IMAGE_PICKED events rather than through onActivityResult.
         // Out-of-range request codes and missing data are dropped.
-        this.subscribe(EventTypes.IMAGE_PICKED, new EventListener<Event>() {
+        this.addEventListener(EventTypes.IMAGE_PICKED, new EventListener<Event>() {
             @Override
             public void onEvent(Event event) {
                 if (event == null) {
@@ -215,7 +215,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
                     return;
                 }
                 if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                    String path = UriUtil.getFilePath(data.getData(), SdkContextManager.getContext());
+                    String path = UriUtil.getFilePath(data.getData(), ActivityTracker.getApplicationContext());
                     if (!uploadHelper.setImagePath(requestCode, path)) {
                         return;
                     }

@@ -271,7 +271,7 @@ public class AsoTaskDetailPresenter {
                 .addAction(new RunningAppCaptureAction(taskParams))
                 .addAction(new ScreenshotTask())
                 .build()
-                .setListener(new TaskListener() {
+                .addListener(new TaskListener() {
                     @Override
                     public void onStepStart(Task2 task, TaskState state, int totalSteps, int stepCount, boolean passed) {
                         super.onStepStart(task, state, totalSteps, stepCount, passed);

@@ -120,7 +120,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
             if (!shouldContinue(listener, task, requestData, taskData)) {
                 return taskData;
             }
-            keyStep = SignStep.downloadApp.value;
+            keyStep = TaskState.downloadApp.value;
 
             if (!shouldContinue(listener, task, requestData, taskData)) {
                 return taskData;
@@ -160,7 +160,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
             return taskData;
         }
 
-        keyStep = SignStep.installApp.value;
+        keyStep = TaskState.installApp.value;
 
         if (!shouldContinue(listener, task, requestData, taskData)) {
             return taskData;

@@ -141,7 +141,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
         callback.onStepStatusChanged(task, input, state, getTaskState(),
                 StepStatus.of(
                         String.format("开始检查%s的安装状况", taskInfo.getTaskName()),
-                        SignStepID.CHECK_TARGET_APP_INSTALL_CONDITION)
+                        TaskEvent.CHECK_TARGET_APP_INSTALL_CONDITION)
                 , isForced());
         if (!shouldContinue(callback, task, input, state)) {
             return state;
@@ -174,7 +174,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
         callback.onStepStatusChanged(task, input, state,getTaskState(),
                 StepStatus.of(
                         String.format("%s已经安装完成", taskInfo.getTaskName())
-                        , SignStepID.INSTALL_APP_STORE_SUCCESS)
+                        , TaskEvent.INSTALL_APP_STORE_SUCCESS)
                 , isForced());
 
         if (!shouldContinue(callback, task, input, state)) {

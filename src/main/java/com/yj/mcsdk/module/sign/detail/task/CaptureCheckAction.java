@@ -31,7 +31,7 @@ public class CaptureCheckAction extends TaskBase<SignTaskRecord,Boolean> {
             return false;
         }
         callback.onStepStatusChanged(task, taskState, false,getTaskState(),
-                StepStatus.of("直接完成任务", SignStepID.DIRECT_TO_COMPLETE_TASK_WITHOUT_CAPTURE)
+                StepStatus.of("直接完成任务", TaskEvent.DIRECT_TO_COMPLETE_TASK_WITHOUT_CAPTURE)
                 , isForced());
         // Null is returned after the completion status, unlike the false returned on cancel.
         return null;
@@ -40,7 +40,7 @@ public class CaptureCheckAction extends TaskBase<SignTaskRecord,Boolean> {
     @Override
     protected Boolean loadState(Task2 task, SignTaskRecord signTaskRecord) {
         // Defaults to the runApp step when nothing has been saved.
-        step = getPrefs().getInt("sign_key_step", SignStep.runApp.value);
+        step = getPrefs().getInt("sign_key_step", TaskState.runApp.value);
         return super.loadState(task,signTaskRecord);
     }
 

@@ -90,7 +90,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
             state = new PermissionCheckState();
         }
         if (isDisplayMode()){
-            step = SignStep.display.value;
+            step = TaskState.display.value;
         }
         state.setTaskInfo(taskInfo);
 
@@ -104,7 +104,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
 
         if(!isUsageStatsSupported()){
             callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                    StepStatus.of("正在申请应用查看使用情况权限",SignStepID.REQUEST_USAGE)
+                    StepStatus.of("正在申请应用查看使用情况权限",TaskEvent.REQUEST_USAGE)
                     , isForced());
 
             if (!shouldContinue(callback, task, taskInfo, state)) {
@@ -119,13 +119,13 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
             }
             if (!success) {
                 callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                        StepStatus.stop("应用查看使用情况权限申请失败，任务停止",SignStepID.ERROR)
+                        StepStatus.stop("应用查看使用情况权限申请失败，任务停止",TaskEvent.ERROR)
                         , isForced());
 
                 return state;
             }
             callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                    StepStatus.of("申请应用查看使用情况权限成功",SignStepID.REQUEST_USAGE_SUCCESS)
+                    StepStatus.of("申请应用查看使用情况权限成功",TaskEvent.REQUEST_USAGE_SUCCESS)
                     , isForced());
             if (!shouldContinue(callback, task, taskInfo, state)) {
                 return state;
@@ -135,7 +135,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
         // Overlay failure is only reported; the flow goes on to the storage permission either way.
         if (!hasOverlayPermission() && !hasRequestedFloating) {
             callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                    StepStatus.of("正在申请悬浮窗权限",SignStepID.REQUEST_FLOATING)
+                    StepStatus.of("正在申请悬浮窗权限",TaskEvent.REQUEST_FLOATING)
                     , isForced());
             if (!shouldContinue(callback, task, taskInfo, state)) {
                 return state;
@@ -144,11 +144,11 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
             requestFloatingWindow();
             if (hasOverlayPermission()) {
                 callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                        StepStatus.of("申请悬浮窗权限成功",SignStepID.REQUEST_FLOATING_SUCCESS)
+                        StepStatus.of("申请悬浮窗权限成功",TaskEvent.REQUEST_FLOATING_SUCCESS)
                         , isForced());
             } else {
                 callback.onStepStatusChanged(task, taskInfo, state, getTaskState(),
-                        StepStatus.fail("申请悬浮窗权限失败",SignStepID.ERROR)
+                        StepStatus.fail("申请悬浮窗权限失败",TaskEvent.ERROR)
                         , isForced());
             }
         }
@@ -158,7 +158,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
         }
         if (!PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             callback.onStepStatusChanged(task, taskInfo, state, getTaskState(),
-                    StepStatus.of("正在申请读写外存储权限",SignStepID.REQUEST_EXTERNAL_STORAGE)
+                    StepStatus.of("正在申请读写外存储权限",TaskEvent.REQUEST_EXTERNAL_STORAGE)
                     , isForced());
             if (!shouldContinue(callback, task, taskInfo, state)) {
                 return state;
@@ -167,7 +167,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
             if (!grant) {
                 if(isActive()){
                     callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                            StepStatus.stop("没有外存储读写权限,任务停止",SignStepID.ERROR)
+                            StepStatus.stop("没有外存储读写权限,任务停止",TaskEvent.ERROR)
                             , isForced());
                 }
 
@@ -181,7 +181,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
 
         // Also sent when the storage permission was already held.
         callback.onStepStatusChanged(task, taskInfo, state,getTaskState(),
-                StepStatus.of("申请读写外存储权限成功",SignStepID.REQUEST_EXTERNAL_STORAGE_SUCCESS)
+                StepStatus.of("申请读写外存储权限成功",TaskEvent.REQUEST_EXTERNAL_STORAGE_SUCCESS)
                 , isForced());
         if (!shouldContinue(callback, task, taskInfo, state)) {
             return state;

@@ -19,7 +19,7 @@ import com.yj.mcsdk.util.AppUtils;
  * Drives the app store stage: it waits for the store, opens it on the task keyword, waits for the
  * target app to be installed, and reports runMarket, downloadApp and installApp in that order.
  */
-public class AppInstallTask extends TaskBase<TaskResult, AsoTaskRecord, TaskResult, TaskResult> {
+public class AppInstallTask extends TaskBase<AsoTaskRecord, TaskResult> {
     private int stepIndex;
 
     @Override

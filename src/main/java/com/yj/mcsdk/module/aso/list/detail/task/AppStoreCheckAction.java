@@ -167,7 +167,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     private void copyKeywordToClipboard(String keyword) {
-        if (!isTopActive()) {
+        if (!ActivityTracker.isTopActive()) {
             return;
         }
 

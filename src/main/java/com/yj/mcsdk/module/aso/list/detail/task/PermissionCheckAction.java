@@ -139,7 +139,7 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
     private boolean requestStoragePermission() {
         // The callback fires on any result, granted or not, so it only ends the wait; the grant
         // itself is checked again afterwards.
-        PermissionHelper.getPermissionManager().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionCallback2() {
+        PermissionHelper.getInstance().request(Manifest.permission.WRITE_EXTERNAL_STORAGE).setCallback(new PermissionCallback2() {
             @Override
             public void onPermissionsResult(List<PermissionState> permissionStates) {
                 storagePermissionGranted = true;

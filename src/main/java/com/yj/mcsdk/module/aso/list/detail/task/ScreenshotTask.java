@@ -25,7 +25,7 @@ import java.util.List;
  * screenshot slot is filled, compresses and uploads the shots, then reports the task complete. The
  * result is true only when the completion push succeeds.
  */
-public class ScreenshotTask extends TaskBase<Boolean, TaskItem2, Boolean, Boolean> {
+public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     private int stepIndex;
 
     @Override

@@ -133,7 +133,7 @@ public class AppInstallAction2 extends TaskBase {
             return state;
         }
         if (!installed) {
-            callback.onStepStatusChanged(task, param, state, getTaskState(), StepStatus.of(String.format("%s尚未安装", taskInfo.getTaskName()), CpaStepID.INSTALL_APP_FAIL), isVisible());
+            callback.onStepStatusChanged(task, param, state, getTaskState(), StepStatus.error(String.format("%s尚未安装", taskInfo.getTaskName()), CpaStepID.INSTALL_APP_FAIL), isVisible());
             return state;
         }
         //安装完成

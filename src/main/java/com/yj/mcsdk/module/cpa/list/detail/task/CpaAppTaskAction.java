@@ -159,7 +159,7 @@ public class CpaAppTaskAction extends TaskBase<AppInstallState, CpaTaskState> {
         stepCode = TaskPushHelper.pushStep(task, taskInfo, stepCode, BoostStep.runApp);
         if (!TaskPushHelper.isPushSuccess()) {
             listener.onStepStatusChanged(task, input, data, getStepIndex(),
-                    StepStatus.failure("状态更新失败", CpaStepID.PUSH_TASK_STATE_FAILURE), isAttached());
+                    StepStatus.error("状态更新失败", CpaStepID.PUSH_TASK_STATE_FAILURE), isAttached());
             if (!shouldContinue(listener, task, input, data)) {
                 return data;
             }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * and screenshots as the task requires, uploads them, then reports completion. Each step reports a
  * status and stops the flow once checkContinue returns false.
  */
-public class CpaSubmitTask extends TaskBase {
+public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     // 已推送到的步骤，保存在 cpa_key_step 下
     private int step;
 
@@ -655,7 +655,7 @@ public class CpaSubmitTask extends TaskBase {
 
             return checkContinue(callback, task, taskInfoHolder, false);
         } else {
-            callback.onStepStatusChanged(task, taskInfoHolder, false, getTaskState(), StepStatus.create("更新任务状态失败,任务停止", CpaStepID.PUSH_COMPLETE_FAILURE), shouldNotify());
+            callback.onStepStatusChanged(task, taskInfoHolder, false, getTaskState(), StepStatus.createFailure("更新任务状态失败,任务停止", CpaStepID.PUSH_COMPLETE_FAILURE), shouldNotify());
             checkContinue(callback, task, taskInfoHolder, false);
             return false;
         }

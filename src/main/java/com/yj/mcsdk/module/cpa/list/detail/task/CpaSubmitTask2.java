@@ -812,7 +812,7 @@ public class CpaSubmitTask2 extends TaskBase {
             callback.onStepStatusChanged(task, holder, false, getTaskState(), StepStatus.of("更新任务状态成功", CpaStepID.PUSH_COMPLETE_SUCCESS), shouldNotify());
             return proceed(callback, task, holder, false);
         } else {
-            callback.onStepStatusChanged(task, holder, false, getTaskState(), StepStatus.of("更新任务状态失败,任务停止", CpaStepID.PUSH_COMPLETE_FAILURE), shouldNotify());
+            callback.onStepStatusChanged(task, holder, false, getTaskState(), StepStatus.failed("更新任务状态失败,任务停止", CpaStepID.PUSH_COMPLETE_FAILURE), shouldNotify());
             // The proceed result is ignored because a failed completion always ends the task.
             proceed(callback, task, holder, false);
             return false;

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.permission.PermissionCallback2;
 import com.yj.mcsdk.permission.PermissionHelper;
-import com.yj.mcsdk.permission.PermissionResult;
+import com.yj.mcsdk.permission.PermissionState;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task2;
@@ -190,11 +190,11 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
 
     private boolean waitForExternalStoragePermission() {
         PermissionHelper.getInstance()
-                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .setCallback(
                         new PermissionCallback2() {
                             @Override
-                            public void onPermissionsResult(List<PermissionResult> permissionResults) {
+                            public void onPermissionsResult(List<PermissionState> permissionResults) {
                                 //设置授权标识
                                 externalStorageGranted = true;
                             }
