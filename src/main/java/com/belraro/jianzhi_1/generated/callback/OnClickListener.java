@@ -1,0 +1,24 @@
+package com.belraro.jianzhi_1.generated.callback;
+
+/**
+ * The click callback the binding classes create for each bound click (new OnClickListener(this, sourceId)): it hands the
+ * click to the binding's _internalCallbackOnClick with the source id.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
