@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.yj.mcsdk.byte_.request.cache.FileCache;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.floating.FloatingWindow;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.http.HttpConfig;
-import com.yj.mcsdk.http.cache.disk.DiskCacheStore;
 import com.yj.mcsdk.http.connect.interceptor.LogInterceptor;
 import com.yj.mcsdk.http.connect.interceptor.RetryInterceptor;
 import com.yj.mcsdk.http.convert.DefaultConverter;
@@ -452,9 +452,9 @@ public class SDKManager {
                     .charset(Charset.forName("UTF-8"))
                     .connectTimeout(8000, TimeUnit.MILLISECONDS)
                     .readTimeout(8000, TimeUnit.MILLISECONDS)
-                    .cacheStore(DiskCacheStore
-                            .newBuilder(ActivityTracker.getApplication().getFilesDir().getAbsolutePath() + "/MagicCubeNetCache")
-                            .password("this is cache")
+                    .cacheStore(FileCache
+                            .builder(ActivityTracker.getApplication().getFilesDir().getAbsolutePath() + "/MagicCubeNetCache")
+                            .withCodecName("this is cache")
                             .build())
                     .network(DefaultNetwork.newBuilder().build())
                     .converter(new DefaultConverter())

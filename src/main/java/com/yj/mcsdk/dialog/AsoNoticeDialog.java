@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.util.DeviceInfoUtils;
 import com.yj.mcsdk.util.DrawableUtil;
 

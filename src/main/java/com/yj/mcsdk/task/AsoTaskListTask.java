@@ -6,9 +6,9 @@ import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfoImpl;
 import com.yj.mcsdk.module.aso.list.detail.task.TaskResponseResult;
-import com.yj.mcsdk.net.ApiClient;
-import com.yj.mcsdk.net.PayloadBody;
-import com.yj.mcsdk.byte_.request.ApiResponse;
+import com.yj.mcsdk.http.ApiClient;
+import com.yj.mcsdk.http.PayloadBody;
+import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.util.JsonMapper;
 import com.yj.mcsdk.util.ToastHelper;
 

@@ -43,7 +43,7 @@ public class DataInitTask extends TaskBase<Boolean, Boolean> {
 
             String appKey = UserSession.getInstance().getAppId();
             // 3.发送请求
-            ApiResponse<String> response = ApiClient.newRequest(ApiUrls.getInitUrl())
+            ApiResponse<String, String> response = ApiClient.newRequest(ApiUrls.getInitUrl())
                     .body(new PayloadBody(encryptedData))
                     .param("AppKey", appKey)
                     .tag(ApiUrls.getInitUrl())

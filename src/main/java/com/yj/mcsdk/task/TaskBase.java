@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.TaskGroupRegistry;
-import com.yj.mcsdk.prefs.TaskExecutor;
+import com.yj.mcsdk.storage.PreferenceStore;
 
 /**
  * 任务中的一个步骤, 每个回调方法处理一个事件
@@ -42,11 +42,11 @@ public abstract class TaskBase<Start, End> {
         return currentStep;
     }
 
-    protected final TaskExecutor getPrimaryExecutor() {
+    protected final PreferenceStore getPrimaryExecutor() {
         return taskHost.getTaskPrefs();
     }
 
-    protected final TaskExecutor getSecondaryExecutor() {
+    protected final PreferenceStore getSecondaryExecutor() {
         return taskHost.getGlobalPrefs();
     }
 

@@ -14,6 +14,8 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.yj.mcsdk.http.util.FileHelper;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -187,7 +189,7 @@ public class DeviceInfoUtils {
                 }
             } catch (IOException e) {
             } finally {
-                IoUtils.closeQuietly(br);
+                FileHelper.closeQuietly(br);
             }
         }
 
@@ -221,7 +223,7 @@ public class DeviceInfoUtils {
         } catch (Exception e) {
             return "";
         } finally {
-            IoUtils.closeQuietly(reader);
+            FileHelper.closeQuietly(reader);
         }
     }
 

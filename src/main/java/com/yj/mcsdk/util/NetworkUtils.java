@@ -10,6 +10,8 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.yj.mcsdk.http.util.FileHelper;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -189,8 +191,8 @@ public class NetworkUtils {
         } finally {
             // Both readers are closed. Closing the outer one also closes the inner stream, so the
             // second close is redundant but harmless under closeQuietly.
-            IoUtils.closeQuietly(inputStreamReader);
-            IoUtils.closeQuietly(bufferedReader);
+            FileHelper.closeQuietly(inputStreamReader);
+            FileHelper.closeQuietly(bufferedReader);
         }
 
         return result;

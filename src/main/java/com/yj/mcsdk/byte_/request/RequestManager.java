@@ -3,6 +3,7 @@ package com.yj.mcsdk.byte_.request;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.http.Cancellable;
 import com.yj.mcsdk.http.TaskRegistry;
+import com.yj.mcsdk.http.call.ApiResponse;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.manager.ThemeStyleManager;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.recycler.IHolder;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.recycler.RecyclerAdapter;

@@ -12,7 +12,7 @@ import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.cpa.list.TaskListRefresher;
-import com.yj.mcsdk.media.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.recycler.IHolder;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.recycler.RecyclerAdapter;

@@ -234,7 +234,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         // The empty list passed here is the listener's type argument, not initial data.
         EventBus2.getInstance().subscribe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 // The event payload is cast unchecked to a list, so anything else posted under
                 // this key fails at runtime.
                 List<ListItem> listItems = (List<ListItem>) o;
@@ -282,7 +282,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         }).bindTo(this);
         EventBus2.getInstance().subscribe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 List<ListItem> listItems = (List<ListItem>) o;
                 this.updateSignList(listItems);
             }
@@ -322,7 +322,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         // Any String posted under this key triggers a refresh. Its content is ignored.
         EventBus2.getInstance().subscribeForType("CPA_LIST_REFRESH_KEY", String.class, new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 this.refreshFromEvent((String) o);
             }
 

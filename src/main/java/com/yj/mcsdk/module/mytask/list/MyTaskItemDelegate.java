@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.media.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.recycler.IHolder;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.recycler.RecyclerAdapter;

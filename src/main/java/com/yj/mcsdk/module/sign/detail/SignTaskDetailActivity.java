@@ -16,7 +16,7 @@ import com.yj.mcsdk.base.BaseActivity2;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
 import com.yj.mcsdk.util.ToastHelper;

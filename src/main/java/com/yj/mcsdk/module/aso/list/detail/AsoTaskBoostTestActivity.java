@@ -14,7 +14,7 @@ import com.yj.mcsdk.TaskApiClient;
 import com.yj.mcsdk.base.BaseActivity2;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.dialog.WaitingDialog;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.task.ImageViewerAction;
 import com.yj.mcsdk.task.Task2;

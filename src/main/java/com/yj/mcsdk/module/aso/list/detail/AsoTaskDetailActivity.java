@@ -16,7 +16,7 @@ import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.event.EventListener;
 import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.manager.SdkContextManager;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
@@ -28,7 +28,7 @@ import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.task.Task2;
-import com.yj.mcsdk.util.BreakUtil;
+import com.yj.mcsdk.util.ClickGuard;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
 import com.yj.mcsdk.util.LogUtil;
@@ -229,9 +229,9 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.btnStart) {
             // For screenshot tasks that are pending upload or at step 6 or later, start is skipped
-            // while BreakUtil.isBlocked() is true. Other tasks always start.
+            // while ClickGuard.isFastClick() is true. Other tasks always start.
             if(taskInfo.isScreenshot() && (taskController.isCaptureUploadPending() || taskInfo.getCurrentStep()>=6)){
-                if(!BreakUtil.isBlocked()){
+                if(!ClickGuard.isFastClick()){
                     taskController.start();
                 }
             }else{

@@ -46,7 +46,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.TaskApplyAction;
 import com.yj.mcsdk.module.aso.list.detail.task.TaskPassThroughAction;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.cpa.CpaTaskInfoImpl;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task2;
 import com.yj.mcsdk.task.TaskListener;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.task.ImageViewerAction;

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
-import com.yj.mcsdk.http.UploadForm;
-import com.yj.mcsdk.http.request.ApiRequestStep;
-import com.yj.mcsdk.byte_.request.ApiResponse;
-import com.yj.mcsdk.byte_.request.ResponseCallback;
+import com.yj.mcsdk.http.MultipartBody;
+import com.yj.mcsdk.byte_.request.ByteRequest;
+import com.yj.mcsdk.http.call.ApiResponse;
+import com.yj.mcsdk.http.call.ResponseCallback;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
@@ -109,8 +109,8 @@ public class ScreenshotUploadHelper {
             ToastHelper.getInstance().showEmpty("压缩失败");
         }
         
-        ((ApiRequestStep.Builder) ApiClient.newRequest(ApiUrls.getUploadUrl())
-                .setBody(UploadForm.create()
+        ((ByteRequest) ApiClient.newRequest(ApiUrls.getUploadUrl())
+                .setBody(MultipartBody.create()
                         .addFile("file", new File(compressFile))
                         .addParam("ProjectName", "MagicCubeSDK")
                         .addParam("ModuleName", "ASO")

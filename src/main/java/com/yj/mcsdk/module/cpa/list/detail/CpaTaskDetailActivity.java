@@ -20,7 +20,7 @@ import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.event.EventListener;
 import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
@@ -28,7 +28,7 @@ import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.module.cpa.list.detail.task.BoostStep;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaFinishAction;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaRefreshAction;
-import com.yj.mcsdk.network.ApiClient.DownloadRequest;
+import com.yj.mcsdk.http.ApiClient.DownloadRequest;
 import com.yj.mcsdk.task.Task2;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
@@ -37,7 +37,7 @@ import com.yj.mcsdk.util.ClickGuard;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
 import com.yj.mcsdk.util.ToastHelper;
-import com.yj.mcsdk.util.UriUtils;
+import com.yj.mcsdk.util.UriUtil;
 import com.yj.mcsdk.util.WarpLinearLayout;
 
 import java.util.ArrayList;
@@ -413,7 +413,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                     if (!(intent == null || intent.getData() == null)) {
                         // The picked image is shown only when the uploader accepts the path for
                         // that slot.
-                        if (stepPresenter.setScreenshot(screenshotIndex, UriUtils.toFilePath(intent.getData(), ActivityTracker.getCurrentContext()))) {
+                        if (stepPresenter.setScreenshot(screenshotIndex, UriUtil.getFilePath(intent.getData(), ActivityTracker.getCurrentContext()))) {
                             ImageLoader.getInstance().load(intent.getData().toString(), (ImageView) screenshotContainer.getChildAt(screenshotIndex).findViewById(R.id.iv_screenshot));
                         }
                     }

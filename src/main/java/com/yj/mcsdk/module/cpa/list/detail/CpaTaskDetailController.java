@@ -25,7 +25,7 @@ import com.yj.mcsdk.base.BaseActivity2;
 import com.yj.mcsdk.dialog.CpaNoticeDialog;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.floating.FloatingWindow;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.TaskExecutor;
 import com.yj.mcsdk.manager.ThemeStyleManager;

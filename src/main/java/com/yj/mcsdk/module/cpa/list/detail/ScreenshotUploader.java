@@ -7,11 +7,11 @@ import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.module.aso.list.detail.ScreenshotUploadHelper;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
-import com.yj.mcsdk.network.ApiClient;
-import com.yj.mcsdk.network.MultipartBuilder;
-import com.yj.mcsdk.network.request.ApiRequest;
-import com.yj.mcsdk.network.request.ApiResponse;
-import com.yj.mcsdk.network.request.ResponseCallback;
+import com.yj.mcsdk.http.ApiClient;
+import com.yj.mcsdk.http.MultipartBody;
+import com.yj.mcsdk.byte_.request.ByteRequest;
+import com.yj.mcsdk.http.call.ApiResponse;
+import com.yj.mcsdk.http.call.ResponseCallback;
 import com.yj.mcsdk.util.BitmapUtils;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -121,9 +121,9 @@ public class ScreenshotUploader {
         }
         File f = new File(savedPath);
 
-        ApiRequest.ApiRequestStep requestBuilder = ApiClient
+        ByteRequest requestBuilder = ApiClient
                 .send(ApiUrls.getUploadUrl())
-                .body(MultipartBuilder.builder()
+                .body(MultipartBody.builder()
                         .addFile("file", f)
                         .addField("ProjectName","MagicCubeSDK")
                         .addField("ModuleName","CPA")

@@ -6,8 +6,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
-import com.yj.mcsdk.net.ApiClient;
-import com.yj.mcsdk.net.DownloadFactory;
+import com.yj.mcsdk.http.ApiClient;
+import com.yj.mcsdk.net.download.listener.DownloadProgressListener;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
@@ -204,7 +204,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
         String filePath = null;
         try {
             filePath = ApiClient.DownloadRequest.create(downloadUrl).setDirectory(directory).build(downloadUrl)
-                    .setProgressListener(new DownloadFactory.DownloadEvents.DownloadProgressListener() {
+                    .setProgressListener(new DownloadProgressListener() {
                         @Override
                         public void onProgress(int progress, long downloadedSize, long totalSize) {
                             if (isActive()) {

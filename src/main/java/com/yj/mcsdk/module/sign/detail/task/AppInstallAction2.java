@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
-import com.yj.mcsdk.net.ApiClient;
+import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaStepID;
 import com.yj.mcsdk.module.sign.SignTaskInfo;

@@ -11,10 +11,8 @@ import android.text.TextUtils;
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
-import com.yj.mcsdk.net.ApiClient;
-import com.yj.mcsdk.net.download.DownloadManager;
+import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.net.download.listener.DownloadProgressListener;
-import com.yj.mcsdk.net.download.request.DownloadJob;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task2;
@@ -249,7 +247,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
             return;
         }
 
-        DownloadManager.getInstance().cancel(downloadUrl);
+        ApiClient.DownloadRequest.cancel(downloadUrl);
         ApiClient.cancel(downloadUrl);
         ApiClient.cancel(ApiUrls.getAsoBoostUrl());
     }
@@ -263,7 +261,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
         String tempResult = null;
         
         try {
-            tempResult = ((DownloadJob) ApiClient.DownloadRequest.create(downloadUrl)
+            tempResult = ((ApiClient.DownloadRequest) ApiClient.DownloadRequest.create(downloadUrl)
                     .saveDir(localPath).tag(downloadUrl)).setListener(new DownloadProgressListener() {
                 @Override
                 public void onProgress(int percent, long loadedDownloadSize, long totalDownloadSize) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.http.MultipartBody;
-import com.yj.mcsdk.http.client.ApiResponse;
+import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.task.StepCallback;

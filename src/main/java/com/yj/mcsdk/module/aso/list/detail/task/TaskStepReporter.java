@@ -5,7 +5,7 @@ import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.http.PayloadBody;
-import com.yj.mcsdk.http.request.ApiResponse;
+import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.task.Task2;
 import com.yj.mcsdk.util.JsonMapper;
@@ -115,7 +115,7 @@ class TaskStepReporter {
 
         final String appKey = UserSession.getInstance().getAppId();
 
-        ApiResponse<String> result =
+        ApiResponse<String, String> result =
                 ApiClient.request(ApiUrls.getAsoBoostUrl())
                         .withBody(new PayloadBody(encrypted))
                         .addParameter("appKey", appKey)
@@ -152,7 +152,7 @@ class TaskStepReporter {
         String encrypted = TaskApiClient.getInstance().encryptRequest(pjo.toString());
 
         final String appKey = UserSession.getInstance().getAppId();
-        ApiResponse<String> result =
+        ApiResponse<String, String> result =
                 ApiClient.request(ApiUrls.getAsoBoostUrl())
                         .withBody(new PayloadBody(encrypted))
                         .addParameter("appKey", appKey)

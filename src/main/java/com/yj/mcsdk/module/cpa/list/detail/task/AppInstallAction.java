@@ -8,9 +8,8 @@ import android.text.TextUtils;
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
-import com.yj.mcsdk.net.ApiClient;
+import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.net.download.listener.DownloadProgressListener;
-import com.yj.mcsdk.net.download.request.DownloadCall;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task;
@@ -390,7 +389,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
             // 通知进度条更新
             EventBus2.getInstance().post("UPDATE_PROGRESS_BAR", map);
 
-            dpath = ((DownloadCall) ApiClient.DownloadRequest.create(fileUrl)
+            dpath = ((ApiClient.DownloadRequest) ApiClient.DownloadRequest.create(fileUrl)
 
                     .saveDir(path)
                     .tag(fileUrl))

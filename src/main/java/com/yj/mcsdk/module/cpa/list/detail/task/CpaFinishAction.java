@@ -1,7 +1,7 @@
 package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import com.yj.mcsdk.ApiUrls;
-import com.yj.mcsdk.api.ApiClient;
+import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.Task2;
 import com.yj.mcsdk.task.TaskBase;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
-import com.yj.mcsdk.http.ApiRequest;
-import com.yj.mcsdk.http.ApiRequestBuilder;
+import com.yj.mcsdk.http.call.ApiResponse;
+import com.yj.mcsdk.http.MultipartBody;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
@@ -532,7 +532,7 @@ public class CpaSubmitTask extends TaskBase {
             uploadCount++;
             // Upload
             try {
-                ApiRequest.ApiResponse<String> apiFileResponse = ApiClient.request(ApiUrls.getUploadUrl()).withBody(ApiRequestBuilder.create().
+                ApiResponse<String, String> apiFileResponse = ApiClient.request(ApiUrls.getUploadUrl()).withBody(MultipartBody.create().
                         addFile("file", new File(file)).
                         addField("ProjectName", "MagicCubeSDK").addField("ModuleName", "CPA").build()).withUrl(ApiUrls.getUploadUrl()).execute(String.class, String.class);
                 if (apiFileResponse != null && apiFileResponse.isSuccess()) {

@@ -3,9 +3,9 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
-import com.yj.mcsdk.net.ApiClient;
-import com.yj.mcsdk.net.MultipartBuilder;
-import com.yj.mcsdk.net.http.ApiResponse;
+import com.yj.mcsdk.http.ApiClient;
+import com.yj.mcsdk.http.MultipartBody;
+import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
@@ -690,7 +690,7 @@ public class CpaSubmitTask2 extends TaskBase {
             try {
                 File file = new File(path);
                 ApiResponse response = ApiClient.request(ApiUrls.getUploadUrl())
-                        .setBody(MultipartBuilder.create()
+                        .setBody(MultipartBody.create()
                                 .addFile("file", file)
                                 .addParam("ProjectName", "MagicCubeSDK")
                                 .addParam("ModuleName", "CPA")
