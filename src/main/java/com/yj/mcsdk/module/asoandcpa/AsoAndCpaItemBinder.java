@@ -25,7 +25,7 @@ class AsoAndCpaItemBinder implements ListItem {
     private AbsAsoListItem listItem;
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> items) {
+    public int getLayoutId(int position, Object data, List<ListItem> items) {
         // The custom layout is used only when listItem is set and the data is an AsoTaskInfo;
         // anything else falls back to the default layout.
         if (listItem != null && data instanceof AsoTaskInfo) {

@@ -37,9 +37,9 @@ import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.smartrefresh.SmartRefreshLayout;
-import com.yj.mcsdk.smartrefresh.do_.else_;
-import com.yj.mcsdk.smartrefresh.new_.if_;
-import com.yj.mcsdk.smartrefresh.new_.int_;
+import com.yj.mcsdk.smartrefresh.api.RefreshLayout;
+import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
+import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 任务Activity
  */
-public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnClickListener, if_, int_ {
+public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private ImageView backButton, cpaNoDataImage, signNoDataImage, taskNoDataImage, pointView;
     private LinearLayout taskEmptyLayout, cpaEmptyLayout, signEmptyLayout, bannerPointLayout;
@@ -128,8 +128,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         taskRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         taskRecycler.setAdapter(taskAdapter);
         taskRefreshText.setOnClickListener(this);
-        taskRefreshLayout.do__19(this);
-        taskRefreshLayout.do__18(this);
+        taskRefreshLayout.setOnRefreshListener(this);
+        taskRefreshLayout.setOnLoadMoreListener(this);
         View view02 = mInflater.inflate(R.layout.mc_layout_task_fragment, null);
         cpaEmptyLayout = view02.findViewById(R.id.ll_empty);
         cpaNoDataImage = view02.findViewById(R.id.iv_nodata);
@@ -141,8 +141,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         cpaRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         cpaRecycler.setAdapter(cpaAdapter);
         cpaRefreshText.setOnClickListener(this);
-        cpaRefreshLayout.do__19(this);
-        cpaRefreshLayout.do__18(this);
+        cpaRefreshLayout.setOnRefreshListener(this);
+        cpaRefreshLayout.setOnLoadMoreListener(this);
         View view03 = mInflater.inflate(R.layout.mc_layout_task_fragment, null);
         signEmptyLayout = view03.findViewById(R.id.ll_empty);
         signNoDataImage = view03.findViewById(R.id.iv_nodata);
@@ -152,8 +152,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         signRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         signRecycler.setAdapter(signAdapter);
         signRefreshText.setOnClickListener(this);
-        signRefreshLayout.do__19(this);
-        signRefreshLayout.do__18(this);
+        signRefreshLayout.setOnRefreshListener(this);
+        signRefreshLayout.setOnLoadMoreListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             taskRefreshText.setBackground(DrawableUtil.createRoundedDrawable(this, ThemeStyleManager.getInstance().getThemeColor(), 25));
             cpaRefreshText.setBackground(DrawableUtil.createRoundedDrawable(this, ThemeStyleManager.getInstance().getThemeColor(), 25));
@@ -297,8 +297,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
                         }
                     }
                 }
-                taskRefreshLayout.fv();
-                taskRefreshLayout.super__3(false);
+                taskRefreshLayout.finishRefresh();
+                taskRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         // CPA任务列表
@@ -334,8 +334,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
                         }
                     }
                 }
-                cpaRefreshLayout.fv();
-                cpaRefreshLayout.super__3(false);
+                cpaRefreshLayout.finishRefresh();
+                cpaRefreshLayout.setNoMoreData(false);
 
                 // Runs at most once per activity, and only after both lists have arrived with
                 // items. The page holding the longer list is shown; a tie goes to the ASO page.
@@ -379,8 +379,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
                         }
                     }
                 }
-                signRefreshLayout.fv();
-                signRefreshLayout.super__3(false);
+                signRefreshLayout.finishRefresh();
+                signRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         // 刷新任务列表
@@ -647,7 +647,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
     }
 
     @Override
-    public void do__7(else_ refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Dispatches on the currently visible page: 0 is ASO, 1 is CPA, 2 is sign-in.
         if (contentPager.getCurrentItem() == 0) {
             presenter.clearAsoLoad();
@@ -659,7 +659,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
     }
 
     @Override
-    public void if__3(else_ refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (contentPager.getCurrentItem() == 0) {
             presenter.refreshAso();
         } else if (contentPager.getCurrentItem() == 1) {

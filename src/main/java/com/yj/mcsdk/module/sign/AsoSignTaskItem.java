@@ -35,7 +35,7 @@ public class AsoSignTaskItem implements ListItem {
     private AsoAndCpaTaskRepository asoCpaCounts = new AsoAndCpaTaskRepository();
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> list) {
+    public int getLayoutId(int position, Object data, List<ListItem> list) {
         if (customRenderer != null && data instanceof SignTaskInfo) {
             return customRenderer.getLayout(position, (SignTaskInfo) data);
         }
@@ -44,7 +44,7 @@ public class AsoSignTaskItem implements ListItem {
 
 
     @Override
-    public void bindItem(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
+    public void bindView(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
         if (data instanceof SignTaskInfo){
             final SignTaskInfo signTask = (SignTaskInfo) data;
 

@@ -35,7 +35,7 @@ public class SignTaskItem implements ListItem {
     private TaskListRefresher cpaCounts = new TaskListRefresher();
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> list) {
+    public int getLayoutId(int position, Object data, List<ListItem> list) {
         if (customRenderer != null && data instanceof SignTaskInfo) {
             return customRenderer.getLayout(position, (SignTaskInfo) data);
         }
@@ -43,7 +43,7 @@ public class SignTaskItem implements ListItem {
     }
 
     @Override
-    public void bindItem(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
+    public void bindView(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
         if (data instanceof SignTaskInfo){
             final SignTaskInfo signTask = (SignTaskInfo) data;
             int countToday = cpaCounts.getFirstSignCount();

@@ -21,7 +21,7 @@ class AsoTaskItem implements ListItem {
     private AbsAsoListItem layoutDelegate;
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> items) {
+    public int getLayoutId(int position, Object data, List<ListItem> items) {
         if (layoutDelegate != null) {
             if (data instanceof AsoTaskInfo) {
                 return layoutDelegate.getLayout(position, (AsoTaskInfo) data);
@@ -38,7 +38,7 @@ class AsoTaskItem implements ListItem {
     }
 
     @Override
-    public void bindItem(RecyclerAdapter adapter, IHolder holder, Object data, int position, final List<ListItem> items) {
+    public void bindView(RecyclerAdapter adapter, IHolder holder, Object data, int position, final List<ListItem> items) {
         if (data instanceof AsoTaskInfo) {
             final AsoTaskInfo taskInfo = (AsoTaskInfo) data;
 

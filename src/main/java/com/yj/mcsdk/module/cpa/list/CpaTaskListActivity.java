@@ -34,9 +34,9 @@ import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.smartrefresh.SmartRefreshLayout;
-import com.yj.mcsdk.smartrefresh.do_.else_;
-import com.yj.mcsdk.smartrefresh.new_.if_;
-import com.yj.mcsdk.smartrefresh.new_.int_;
+import com.yj.mcsdk.smartrefresh.api.RefreshLayout;
+import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
+import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
@@ -52,7 +52,7 @@ import java.util.List;
  * from return values.
  */
 public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickListener,
-        if_, int_ {
+        OnRefreshListener, OnLoadMoreListener {
 
     private ImageView backButton;
     private View myTaskButton;
@@ -134,8 +134,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         experienceRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         experienceRecycler.setAdapter(experienceAdapter);
         experienceNoDataText.setOnClickListener(this);
-        experienceRefreshLayout.do__19(this);
-        experienceRefreshLayout.do__18(this);
+        experienceRefreshLayout.setOnRefreshListener(this);
+        experienceRefreshLayout.setOnLoadMoreListener(this);
 
         View signView = inflater.inflate(R.layout.mc_layout_task_fragment, null);
         emptySignLayout = signView.findViewById(R.id.ll_empty);
@@ -146,8 +146,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         signRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         signRecycler.setAdapter(signAdapter);
         signNoDataText.setOnClickListener(this);
-        signRefreshLayout.do__19(this);
-        signRefreshLayout.do__18(this);
+        signRefreshLayout.setOnRefreshListener(this);
+        signRefreshLayout.setOnLoadMoreListener(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             experienceNoDataText.setBackground(DrawableUtil.createDrawable(this, ThemeStyleManager.getInstance().getThemeColor(), 25));
@@ -276,8 +276,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
                 }
                 // This runs on every result, empty or not, so the pull-to-refresh spinner always
                 // stops.
-                experienceRefreshLayout.fv();
-                experienceRefreshLayout.super__3(false);
+                experienceRefreshLayout.finishRefresh();
+                experienceRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         EventBus2.getInstance().subscribe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
@@ -315,8 +315,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
                         signAdapter.notifyDataSetChanged();
                     }
                 }
-                signRefreshLayout.fv();
-                signRefreshLayout.super__3(false);
+                signRefreshLayout.finishRefresh();
+                signRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         // Any String posted under this key triggers a refresh. Its content is ignored.
@@ -546,7 +546,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     @Override
-    public void do__7(else_ refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (taskViewPager.getCurrentItem() == 0) {
             presenter.emptyCpaLoad();
         } else if (taskViewPager.getCurrentItem() == 1) {
@@ -555,7 +555,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     @Override
-    public void if__3(else_ refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (taskViewPager.getCurrentItem() == 0) {
             presenter.refreshCpaList();
         } else if (taskViewPager.getCurrentItem() == 1) {
