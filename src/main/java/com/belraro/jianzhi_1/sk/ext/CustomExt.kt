@@ -25,7 +25,6 @@ import com.tamsiree.rxkit.RxImageTool
 import com.tamsiree.rxkit.RxSPTool
 import com.tamsiree.rxpay.wechat.share.WechatShareModel
 import com.tamsiree.rxpay.wechat.share.WechatShareTools
-import com.yj.mcsdk.manager.if_
 
 import java.io.File
 import java.util.Formatter
@@ -91,7 +90,7 @@ fun List<String>.uploadImgBase64(): ArrayList<String> {
     }
     files.forEach { file ->
         val p = OkGo.post<String>("https://app.partjob.example/home/task/unlodeImg")
-            .params("token", RxSPTool.getString(if_.getApplication(), "token"))
+            .params("token", RxSPTool.getString(App.getInstance(), "token"))
             .params("img", file)
             .execute()
         // Synchronous execute() blocks the calling thread for each file in turn, so this must not

@@ -25,6 +25,9 @@ class EventViewModel(app: Application) : BaseViewModel(app) {
     //去任务
     val toTask = UnPeekLiveData<Boolean>()
 
+    //去发布任务
+    val toReleaseMain = UnPeekLiveData<Boolean>()
+
     //去免费赚钱
     val toMakeMoney = UnPeekLiveData<Int>()
 

@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType
  * concrete classes that fix T, because convertResponse reads T from the generic superclass.
  */
 abstract class JsonCallback<T>(private val loadingView: LoadingView? = null): AbsCallback<T>() {
-    abstract fun success(response: T)
+    abstract fun success(response: T?)
 
     override fun onSuccess(response: Response<T>?) {
         success(response?.body() as T)
@@ -58,7 +58,7 @@ abstract class JsonCallback<T>(private val loadingView: LoadingView? = null): Ab
             response.close()
             data
         } else {
-            val data: BaseResponse? = gson.fromJson(jsonReader, pType)
+            val data: BaseResponse<*>? = gson.fromJson(jsonReader, pType)
             response.close()
 
 

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response
  * is, so T must be MainShoppingEntity or a supertype or the cast fails in the caller.
  */
 abstract class JsonCallbackGoods<T>(private val loadingView: LoadingView? = null) : AbsCallback<T?>() {
-    abstract fun success(response: T)
+    abstract fun success(response: T?)
 
     override fun onSuccess(response: Response<T?>?) {
         success(response?.body() as T)

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
  * null for an empty body, reaches success.
  */
 abstract class JsonCallbackGoodsInfo<T> @JvmOverloads constructor(private val loadingView: LoadingView? = null) : AbsCallback<T?>() {
-    abstract fun success(response: T)
+    abstract fun success(response: T?)
 
     override fun onSuccess(response: Response<T?>?) {
         success(response?.body() as T)

@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
  * message.
  */
 abstract class JsonCallbackTask<T>(private val loadingView: LoadingView? = null) : AbsCallback<T>() {
-    abstract fun success(response: T)
+    abstract fun success(response: T?)
     override fun onSuccess(response: Response<T>?) {
         success(response?.body() as T)
     }
@@ -48,7 +48,7 @@ abstract class JsonCallbackTask<T>(private val loadingView: LoadingView? = null)
                 response.close()
                 data
             } else {
-                val data: BaseResponseTask? = gson.fromJson(jsonReader, pType)
+                val data: BaseResponseTask<*>? = gson.fromJson(jsonReader, pType)
                 response.close()
                 when  {
                     data==null-> null

@@ -75,14 +75,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // Device initialisation runs only while the shared user info is still null, i.e.
             // before the assignment below on the first user load.
             if (appViewModel.userInfo.value == null) {
-                mViewModel.initUserDevice(this){
-                    appViewModel.isHomeAction.value =it
-                }
                 if (appViewModel.isLogin.value == true) {
                     mViewModel.initUserDevice(this){
                         appViewModel.isHomeAction.value =it
                         appViewModel.isLogin.value = false
                     }
+                } else mViewModel.initUserDevice(this){
+                    appViewModel.isHomeAction.value =it
                 }
             }
             appViewModel.userInfo.value = it.user_info
@@ -97,7 +96,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return Navigation.findNavController(this, R.id.main_navation).navigateUp()
+        return Navigation.findNavController(this, com.belraro.jianzhi_1.R.id.host_fragment).navigateUp()
     }
 
     override fun onNetworkStateChanged(netState: NetState) {

@@ -42,7 +42,7 @@ class ActivityFragment: BaseFragment<ActivityVM,FragmentActivityBinding>() {
         })
         mDatabind.data = mViewModel
         mDatabind.click = ProxyClick()
-        mViewModel.setLoading(LoadingView.Builder(requireActivity()).create())
+        mViewModel.loading = LoadingView.Builder(requireActivity()).create()
     }
 
 

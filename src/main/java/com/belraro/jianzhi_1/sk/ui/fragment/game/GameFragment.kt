@@ -112,7 +112,7 @@ class GameFragment : BaseFragment<GameViewModel, FragmentGameBinding>() {
             swipeRefresh.isRefreshing = false
             // A null or empty list shows the empty layout and leaves the previous adapter data in
             // place.
-            if (it.list.isNullOrEmpty()) {
+            if (it?.list.isNullOrEmpty()) {
                 loadsir.showEmptyLayout()
             } else {
                 loadsir.showSuccessLayout()

@@ -76,7 +76,7 @@ class GoodsInfoFragment: BaseFragment<GoodsVM, FragmentGoodsInfoBinding>() {
                         }
                         // The share text is the trimmed text of tvInfo as it reads at the moment
                         // the callback runs.
-                        toUrlShare(requireContext(),requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.tvInfo).text.toString().trim(),goodsUrlWeb)
+                        requireContext().toUrlShare(requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.tvInfo).text.toString().trim(),goodsUrlWeb)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class GoodsInfoFragment: BaseFragment<GoodsVM, FragmentGoodsInfoBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mContext = requireContext()
         mRequestManager = Glide.with(this)
-        mViewModel.setLoading(LoadingView.Builder(requireContext()).create())
+        mViewModel.loading = LoadingView.Builder(requireContext()).create()
 
         ImmersionBar.with(requireActivity())
             .statusBarColor(R.color.transparent)

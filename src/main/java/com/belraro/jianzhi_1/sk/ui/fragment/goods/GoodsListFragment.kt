@@ -82,7 +82,7 @@ class GoodsListFragment : BaseFragment<HomeVM,FragmentGoodsListBinding>() {
                     if (mViewModel.page.value != null && mViewModel.page.value == 1) {
                         homeAdapter.setList(it.goods_basic_detail_response?.list)
                     } else
-                        homeAdapter.addData(it.goods_basic_detail_response?.list)
+                        it.goods_basic_detail_response?.list?.let { list -> homeAdapter.addData(list) }
                     // A page shorter than 20 items ends paging; a full page of 20 lets the
                     // load-more footer fire again. A null list throws here and the catch below
                     // swallows it, leaving the spinner off and the footer unchanged.

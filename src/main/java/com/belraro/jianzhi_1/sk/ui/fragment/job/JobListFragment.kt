@@ -30,7 +30,7 @@ class JobListFragment : BaseFragment<HomeVM, FragmentJobListBinding>() {
             nav().navigateUp()
         }
         mViewModel
-            .setLoading(LoadingView.Builder(requireActivity()).create())
+            .loading = LoadingView.Builder(requireActivity()).create()
         jobRl.init(LinearLayoutManager(requireContext()), mAdapter, false)
         mAdapter.run {
             setOnItemClickListener{adapter, view, i ->
@@ -46,7 +46,7 @@ class JobListFragment : BaseFragment<HomeVM, FragmentJobListBinding>() {
             XPopup.Builder(context)
                 .maxHeight(RxImageTool.dip2px(300F))
                 .asCenterList("请选择城市",
-                    arrayOf("成都","上海","北京","广州","深圳","重庆","深圳",
+                    arrayOf("成都","上海","北京","广州","深圳","重庆",
                         "西安","长沙","南京","杭州","武汉"),
                     OnSelectListener { i, s ->
                         tvCity.text = "热门城市：$s>"
@@ -76,10 +76,9 @@ class JobListFragment : BaseFragment<HomeVM, FragmentJobListBinding>() {
     }
 
     override fun lazyLoadData() {
-        // The no-argument getJobList() returns the observed list. Each filter change triggers
-        // getJobList(city, payway), whose result replaces the whole adapter list through
-        // setNewInstance.
-        mViewModel.getJobList().observe(this, Observer {
+        // jobList is the observed list. Each filter change triggers getJobList(city, payway),
+        // whose result replaces the whole adapter list through setNewInstance.
+        mViewModel.jobList.observe(this, Observer {
             mAdapter.setNewInstance(it)
         })
     }

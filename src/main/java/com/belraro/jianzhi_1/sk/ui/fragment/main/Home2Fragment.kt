@@ -197,10 +197,6 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             } catch (e: Exception) {
             }
         }
-        eventViewModel.loginListener.observe(this, Observer {
-            mViewModel.initUser(appViewModel,msaOAID,requireContext())
-
-        })
         appViewModel.userInfo.observe(this, Observer {
             // Goods are only fetched while the list is still empty, so later user updates don't
             // reload it.

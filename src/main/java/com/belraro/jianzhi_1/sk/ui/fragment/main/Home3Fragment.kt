@@ -58,7 +58,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             },
         )
         if (view != null) {
-            mViewModel.setLoading(LoadingView.Builder(requireActivity()).create())
+            mViewModel.loading = LoadingView.Builder(requireActivity()).create()
             rl.init(LinearLayoutManager(requireContext()), mAdapter, false)
             // position indexes mAdapter.data, and that item is handed to the job info screen under
             // the key "data".
@@ -76,7 +76,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
                 "请选择城市",
                 arrayOf(
                     "成都",
-                    "上海", "北京", "广州", "深圳", "重庆", "深圳", "西安", "长沙", "南京",
+                    "上海", "北京", "广州", "深圳", "重庆", "西安", "长沙", "南京",
                     "杭州", "武汉"
                 )
             ) { position, text ->

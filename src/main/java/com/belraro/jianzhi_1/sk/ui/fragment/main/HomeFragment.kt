@@ -61,6 +61,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     inner class ProxyClick {
+        val fragment: HomeFragment get() = this@HomeFragment
+
         fun toGame() {
             onclickNoRepeat {
                 val bundle = Bundle()
@@ -120,10 +122,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         fun toSee() {
-            // toIsTask reports 1 when the task page may open. Any other value sends the user to
-            // the task cashier screen instead.
+            // toIsTask calls back with "1" when the task page may open; any other switch value
+            // only gets a toast from the view model, so the cashier branch below is not reached.
             mViewModel.toIsTask(requireContext()){
-                if (it==1){
+                if (it=="1"){
                     val bundle = Bundle()
                     bundle.putString(
                         "goods_url",
@@ -139,7 +141,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         fun toBook() {
             // This call passes 2 as an extra argument, which toSee and toMugu leave out.
             mViewModel.toIsTask(requireContext(),2){
-                if (it==1){
+                if (it=="1"){
                     val bundle = Bundle()
                     bundle.putString(
                         "goods_url",
@@ -154,7 +156,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         fun toMugu() {
             mViewModel.toIsTask(requireContext()){
-                if (it==1){
+                if (it=="1"){
                     val bundle = Bundle()
                     bundle.putString(
                         "goods_url",
@@ -169,7 +171,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         fun toabx() {
             mViewModel.toIsTask(requireContext(),2){
-                if (it==1){
+                if (it=="1"){
                     val bundle = Bundle()
                     bundle.putString(
                         "goods_url",
@@ -184,7 +186,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         fun toToomee() {
             mViewModel.toIsTask(requireContext(),2){
-                if (it==1){
+                if (it=="1"){
                     // The OAID is preferred as the device identifier, and the IMEI is used only
                     // when no OAID is available.
                     val str = if (App.msaOAID.isNullOrEmpty()) {
@@ -207,7 +209,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         fun toYwGaem() {
             mViewModel.toIsTask(requireContext(),2){
-                if (it==1){
+                if (it=="1"){
                     val str = if (App.msaOAID.isNullOrEmpty()) {
                         "https://www.aiyl6689.hchhdnt.cn/EFKGWM#YOUR_APP_ID{ADOLUSSER}${
                             RxDeviceTool.getDeviceIdIMEI(requireContext())

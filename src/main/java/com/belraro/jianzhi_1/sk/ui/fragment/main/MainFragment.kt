@@ -11,6 +11,7 @@ import com.belraro.jianzhi_1.sk.ui.fragment.mine.ShareFragment
 import com.belraro.jianzhi_1.sk.util.SettingUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.lanjie.library.base.viewmodel.BaseViewModel
+import com.lanjie.library.ext.nav
 import com.lanjie.library.util.LogUtils
 import kotlinx.android.synthetic.main.fragment_main.*
 
@@ -155,6 +156,12 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
             if (it) {
                 main_bottom.selectedItemId = main_bottom.menu.getItem(3).itemId
 
+            }
+        })
+
+        getEventViewModel().toReleaseMain.observe(viewLifecycleOwner, Observer { it ->
+            if (it) {
+                nav().navigate(R.id.action_to_release_main)
             }
         })
 

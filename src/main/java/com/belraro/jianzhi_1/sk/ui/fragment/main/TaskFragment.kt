@@ -265,7 +265,7 @@ class TaskFragment : BaseFragment<TaskMainViewModel, FragmentTaskBinding>() {
         eventViewModel.updateTask.observe(viewLifecycleOwner){
             // Only the exact string "change" triggers a reload. Other values are ignored.
             if (it == "change") {
-                initData()
+                mViewModel.initData()
             }
         }
     }

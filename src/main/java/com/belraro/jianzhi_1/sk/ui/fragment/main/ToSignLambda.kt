@@ -7,7 +7,7 @@ internal class ToSignLambda(private val proxyClick: HomeFragment.ProxyClick) :
     () -> Unit {
     override fun invoke() {
         // 状态为 "200" 时展示广告，否则直接签到
-        if ((proxyClick.fragment.appViewModel.isHomeAction().value ?: "") == "200") {
+        if ((proxyClick.fragment.appViewModel.isHomeAction.value ?: "") == "200") {
             proxyClick.fragment.loadAd()
         } else {
             // The sign-in result goes into the dialog, and closing the dialog asks the home data

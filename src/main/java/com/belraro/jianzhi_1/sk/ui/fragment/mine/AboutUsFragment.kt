@@ -30,7 +30,7 @@ class AboutUsFragment:BaseFragment<AboutUsViewModel, FragmentAboutUsBinding>() {
             }
         })
         val loadView = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loadView)
+        mViewModel.loading = loadView
         mDatabind.vm = mViewModel
     }
 

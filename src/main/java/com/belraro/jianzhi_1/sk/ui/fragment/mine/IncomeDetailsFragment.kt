@@ -30,7 +30,7 @@ class IncomeDetailsFragment:BaseFragment<MeChildViewModel, FragmentIncomeDetails
             }
         })
         val loadView = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loadView)
+        mViewModel.loading = loadView
         //初始化recyclerView
         mDatabind.recyclerView.layoutManager =
             LinearLayoutManager(requireContext()) //创建线性布局

@@ -35,7 +35,7 @@ class QAFragment:BaseFragment<MeChildViewModel, FragmentQaBinding>() {
         // used in the layout.
         mDatabind.click = ProxyClick()
         val loadView = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loadView)
+        mViewModel.loading = loadView
         mDatabind.recyclerview.layoutManager =
             LinearLayoutManager(requireContext()) //创建线性布局
         mAdapter = NodeTwoAdapter()

@@ -32,7 +32,7 @@ class RebateOrderFragment:BaseFragment<RebateOrderViewModel, FragmentRebateOrder
         mDatabind.click =ProxyClick()
         mDatabind.vm = mViewModel
         val loadView = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loadView)
+        mViewModel.loading = loadView
         //初始化recyclerView
         mDatabind.recyclerview.layoutManager =
             LinearLayoutManager(requireContext()) //创建线性布局

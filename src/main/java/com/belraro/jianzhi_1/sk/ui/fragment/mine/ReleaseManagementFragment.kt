@@ -121,9 +121,9 @@ class ReleaseManagementFragment :
         mViewModel.taskList.observe(viewLifecycleOwner) {
             // The refresh spinner is cleared for both empty and non-empty results.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-            // On an empty result the adapter keeps its previous rows hidden behind the empty
-            // layout.
-            if (it.isEmpty()) {
+            // On an empty or failed (null) result the adapter keeps its previous rows hidden behind
+            // the empty layout.
+            if (it.isNullOrEmpty()) {
                 loadsir.showEmptyLayout()
             } else {
                 loadsir.showSuccessLayout()

@@ -46,7 +46,7 @@ class AuditManagementFragment : BaseFragment<AuditManagementViewModel, FragmentA
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         //初始化弹窗
         val loadingView: LoadingView = LoadingView.Builder(requireContext()).create()
-        mViewModel.setLoading(loadingView)
+        mViewModel.loading = loadingView
         mAdapter = AuditManagementAdapter()
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .init(LinearLayoutManager(requireContext()), mAdapter, false)
@@ -67,11 +67,11 @@ class AuditManagementFragment : BaseFragment<AuditManagementViewModel, FragmentA
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.action1 -> {//操作1(驳回|不符合审核)
-                    // Status 2 routes to the audit calls with config key "20"; every other status
-                    // routes to the appeal calls with key "21".
+                    // Status 2 routes to the audit calls with config key "210"; every other status
+                    // routes to the appeal calls with key "211".
                     if (mAdapter.data[position].status == 2) {
                         //审核驳回
-                        mViewModel.getConfigAuditOrComplaint("20") {
+                        mViewModel.getConfigAuditOrComplaint("210") {
                             XPopup.Builder(requireContext())
                                 .asCustom(SingleSelectDialog(requireContext(), "审核失败", it) { t: String ->
                                     mViewModel.subTaskAudit(mAdapter.data[position].id, 2, t) {
@@ -81,7 +81,7 @@ class AuditManagementFragment : BaseFragment<AuditManagementViewModel, FragmentA
                         }
                     } else {
                         //投诉驳回
-                        mViewModel.getConfigAuditOrComplaint("21") {
+                        mViewModel.getConfigAuditOrComplaint("211") {
                             XPopup.Builder(requireContext())
                                 .asCustom(SingleSelectDialog(requireContext(), "申诉失败", it) { t: String ->
                                     mViewModel.subTaskApple(mAdapter.data[position].id, 2, t) {
@@ -137,7 +137,7 @@ class AuditManagementFragment : BaseFragment<AuditManagementViewModel, FragmentA
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             // An empty or null list shows the empty layout without touching the adapter, so the
             // previous rows stay underneath it.
-            if (it.list.isNullOrEmpty()) {
+            if (it?.list.isNullOrEmpty()) {
                 loadsir.showEmptyLayout()
             } else {
                 loadsir.showSuccessLayout()

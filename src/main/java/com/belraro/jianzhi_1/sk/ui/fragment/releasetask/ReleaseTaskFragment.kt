@@ -74,7 +74,7 @@ class ReleaseTaskFragment : BaseFragment<ReleaseTaskViewModel, FragmentReleaseTa
         setHearderView()
         setQrHearderView()
         mViewModel.apply {
-            setLoading(LoadingView.Builder(requireActivity()).create())
+            loading = LoadingView.Builder(requireActivity()).create()
         }
         mDatabind.click = ProxyClick()
         mDatabind.vm = mViewModel

@@ -46,7 +46,7 @@ class ReleaseTaskMainFragment :
             })
         getMDatabind().click = ProxyClick()
         val loadingView = LoadingView.Builder(requireActivity()).create()
-        getMViewModel().setLoading(loadingView)
+        getMViewModel().loading = loadingView
         getMDatabind().recyclerview.layoutManager = LinearLayoutManager(requireContext())
         mAdapter = NodeTreeAdapter()
         getMDatabind().recyclerview.adapter = mAdapter
@@ -64,7 +64,7 @@ class ReleaseTaskMainFragment :
             mAdapter.setList(it)
         }
         // Each non-null value opens a new image dialog; null values are ignored.
-        getMViewModel().getRecharge().observe(viewLifecycleOwner) {
+        getMViewModel().recharge.observe(viewLifecycleOwner) {
             it?.let { it1 ->
                 XPopup.Builder(this.context).asCustom(
                     ImgDialog(

@@ -73,7 +73,7 @@ class ReleaseTaskManagerFragment :
             }
         })
         val loadingView = LoadingView.Builder(requireActivity()).create()
-        getMViewModel().setLoading(loadingView)
+        getMViewModel().loading = loadingView
         // The retry lambda refers to loadsir itself; this works because it only runs after the
         // assignment finishes.
         loadsir =
@@ -91,16 +91,16 @@ class ReleaseTaskManagerFragment :
     override fun createObserver() {
         // Every filter change, including the initial 0 set in initTitleAdapter, shows the loading
         // layout and reloads.
-        getMViewModel().getPostion().observe(viewLifecycleOwner) {
+        getMViewModel().postion.observe(viewLifecycleOwner) {
             loadsir.showLoadingLayout()
             getMViewModel().getListData()
         }
-        getMViewModel().getTaskList().observe(viewLifecycleOwner) {
+        getMViewModel().taskList.observe(viewLifecycleOwner) {
             // Stops the refresh spinner for every result, empty or not.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-            // On an empty result the adapter keeps its previous items; only the status layout
-            // switches to empty.
-            if (it.isEmpty()) {
+            // On an empty or failed (null) result the adapter keeps its previous items; only the
+            // status layout switches to empty.
+            if (it.isNullOrEmpty()) {
                 loadsir.showEmptyLayout()
             } else {
                 loadsir.showSuccessLayout()
@@ -113,7 +113,7 @@ class ReleaseTaskManagerFragment :
         val titleAdapter = TitleAdapter()
 
         // Selection state keyed by index: only the first title starts selected.
-        getMViewModel().getTitles().forEachIndexed { index, _ ->
+        getMViewModel().titles.forEachIndexed { index, _ ->
             titleAdapter.hashMap[index] = index == 0
         }
 
@@ -121,17 +121,17 @@ class ReleaseTaskManagerFragment :
             val gridLayoutManager = GridLayoutManager(requireContext(), 3)
             it.init(gridLayoutManager, titleAdapter, false)
         }
-        titleAdapter.setNewInstance(getMViewModel().getTitles())
+        titleAdapter.setNewInstance(getMViewModel().titles)
         titleAdapter.setOnItemClickListener { _, _, position ->
             //重新赋值刷新
             titleAdapter.hashMap = HashMap()
             titleAdapter.hashMap[position] = true
             titleAdapter.notifyDataSetChanged()
             //点击变化状态
-            getMViewModel().getPostion().postValue(position)
+            getMViewModel().postion.postValue(position)
         }
         // Set synchronously after setup so the observer in createObserver triggers the first load
         // for title 0.
-        getMViewModel().getPostion().value = 0
+        getMViewModel().postion.value = 0
     }
 }

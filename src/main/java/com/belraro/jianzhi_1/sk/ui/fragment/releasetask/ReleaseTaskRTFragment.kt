@@ -27,7 +27,7 @@ class ReleaseTaskRTFragment: BaseFragment<ReleaseTaskRtViewModel, FragmentReleas
     override fun initView(savedInstanceState: Bundle?) {
         requireView().findViewById<TextView>(R.id.toolbar_title).text = "我要发布"
         val loading = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loading)
+        mViewModel.loading = loading
         requireView().findViewById<ImageView>(R.id.toolbar_back).setOnClickListener {
             nav().navigateUp()
         }

@@ -43,7 +43,7 @@ class ShoppingRebateFragment : BaseFragment<ShoppingRebateVM, FragmentShoppingRe
 
 
         val loading = LoadingView.Builder(requireActivity()).create()
-        mViewModel.setLoading(loading)
+        mViewModel.loading = loading
 
 
         mDatabind.vm = mViewModel
@@ -52,9 +52,8 @@ class ShoppingRebateFragment : BaseFragment<ShoppingRebateVM, FragmentShoppingRe
             //粘贴
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE)
                     as ClipboardManager
-            // With an empty clipboard the chain yields null, and toString() turns that into the
-            // text "null", which is not blank and passes the empty check below.
-            val pasteText = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+            // An empty clipboard gives an empty text, which the check below turns away.
+            val pasteText = clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
             var trim = pasteText.trim()
             // Returning false leaves the long press unconsumed, so the view can still handle it
             // normally.

@@ -153,7 +153,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
             XPopup.Builder(context)
                 .asCustom(BaseActionDialog("还未安装${mViewModel.detail.value?.sectitle ?: ""}}","是否去应用市场下载安装",requireContext(),{
                     mViewModel.startTask()
-                    launchAppDetail(requireContext(), mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
+                    requireContext().launchAppDetail(mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
                 }))
                 .show()
 
@@ -171,7 +171,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
            if ((appViewModel.userInfo.value?.uid?:0)==0){
                showToast("分享信息获取失败，请稍后再试")
            }else{
-               toShare(requireContext(),appViewModel.userInfo.value?.uid?:0)
+               requireContext().toShare(appViewModel.userInfo.value?.uid?:0)
            }
        }
 
@@ -233,7 +233,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                                        XPopup.Builder(context)
                                            .asCustom(BaseActionDialog("还未安装${mViewModel.detail.value?.sectitle ?: ""}","是否去应用市场下载安装",requireContext(),{
                                                mViewModel.startTask()
-                                               launchAppDetail(requireContext(), mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
+                                               requireContext().launchAppDetail(mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
                                            }))
                                            .show()
                                    }
@@ -248,7 +248,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                                //没有安装，安装
                                XPopup.Builder(context)
                                    .asCustom(BaseActionDialog("还未安装${mViewModel.detail.value?.sectitle ?: ""}","是否去应用市场下载安装",requireContext(),{
-                                       launchAppDetail(requireContext(), mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
+                                       requireContext().launchAppDetail(mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
                                    }))
                                    .show()
                            }
@@ -282,7 +282,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                            }else{
                                XPopup.Builder(context)
                                    .asCustom(BaseActionDialog("还未安装${mViewModel.detail.value?.sectitle ?: ""}","是否去应用市场下载安装",requireContext(),{
-                                       launchAppDetail(requireContext(), mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
+                                       requireContext().launchAppDetail(mViewModel.detail.value?.content ?: "",mViewModel.detail.value?.sectitle)
                                        mViewModel.startTask()
                                    }))
                                    .show()

@@ -35,7 +35,7 @@ class RulesFragment : BaseFragment<RulesViewModel, FragmentRulesBinding>() {
         // The loading view is built from the activity and handed to the view model before the
         // binding gets vm.
         val build = LoadingView.Builder(requireActivity() as Context).create()
-        mViewModel.setLoading(build)
+        mViewModel.loading = build
         mDatabind.vm = mViewModel
     }
 

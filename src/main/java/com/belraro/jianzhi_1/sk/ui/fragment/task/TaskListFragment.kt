@@ -13,11 +13,11 @@ import com.belraro.jianzhi_1.sk.app.base.BaseFragment
 import com.belraro.jianzhi_1.sk.ext.init
 import com.belraro.jianzhi_1.sk.ui.adapter.ImageUpAdapter
 import com.belraro.jianzhi_1.sk.ui.dialog.GiveUpTaskDialog
-import com.belraro.jianzhi_1.sk.ui.viewmodel.main.HomeViewModel
+import com.belraro.jianzhi_1.sk.ui.viewmodel.main.HomeVM
 import com.lanjie.library.ext.nav
 import com.lxj.xpopup.XPopup
 
-class TaskListFragment : BaseFragment<HomeViewModel, FragmentTaskListBinding>() {
+class TaskListFragment : BaseFragment<HomeVM, FragmentTaskListBinding>() {
 
     companion object {
         @JvmStatic
@@ -73,6 +73,14 @@ class TaskListFragment : BaseFragment<HomeViewModel, FragmentTaskListBinding>() 
     }
 
     override fun lazyLoadData() {
+    }
+
+    override fun createObserver() {
+        // initHome fills taskList; each reply replaces the grid and ends the pull-to-refresh.
+        mViewModel.taskList.observe(viewLifecycleOwner) {
+            requireView().findViewById<SwipeRefreshLayout>(com.belraro.jianzhi_1.R.id.swipeRefresh).isRefreshing = false
+            mAdapter.setList(it)
+        }
     }
 
 

@@ -39,19 +39,16 @@ class ActivityVM(application: Application) : BaseViewModel(application) {
     }
 
     fun initList(httpParams: HttpParams){
-        OkGo.get<Any>("http://api.sample-host.example:6080/account/getredpacketlog")
+        OkGo.get<BaseResponseActivity<List<ActivityListInfo>>>("http://api.sample-host.example:6080/account/getredpacketlog")
             .params(httpParams)
-            .execute(object : JsonCallback<Any>(loading) {
-                fun success(response: BaseResponseActivity<List<ActivityListInfo>>?) {
+            .execute(object : JsonCallback<BaseResponseActivity<List<ActivityListInfo>>>(loading) {
+                override fun success(response: BaseResponseActivity<List<ActivityListInfo>>?) {
                     response?.data?.let {
                         activityList.value = it
                     }
                 }
-                override fun success(response: Any?) {
-                    success(response as BaseResponseActivity<List<ActivityListInfo>>?)
-                }
 
-                override fun onError(response: Response<Any>) {
+                override fun onError(response: Response<BaseResponseActivity<List<ActivityListInfo>>>) {
                     super.onError(response)
                     showToast(response.message())
                 }

@@ -184,7 +184,7 @@ class HomeVM(application: Application) : BaseViewModel(application) {
                     }
                 }
 
-                override fun onError(response: Response<GoodsSearchEntity>) {
+                override fun onError(response: Response<GoodsSearchEntity?>) {
                     super.onError(response)
                     goodsSearch.value = null
                 }

@@ -46,7 +46,7 @@ class MeChildViewModel(app: Application) : BaseViewModel(app) {
                             val list = arrayListOf<BaseNode>()
                             it.content.forEach {
                                 val thirdNode = ThirdNode(it.content)
-                                val secondNode = SecondNode(listOf(null), it.title)
+                                val secondNode = SecondNode(listOf(thirdNode), it.title)
                                 list.add(secondNode)
                             }
                             val firstNode = FirstNode(list, it.title)

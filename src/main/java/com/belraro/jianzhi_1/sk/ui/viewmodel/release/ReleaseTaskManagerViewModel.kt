@@ -24,7 +24,7 @@ class ReleaseTaskManagerViewModel(app: Application) : BaseViewModel(app) {
     val taskList = UnPeekNotNullLiveData<List<TaskListEntityData>>()
 
     fun getListData() {
-        OkGo.post<String>("http://app.tasks.example/home/task/releasesTask")
+        OkGo.post<BaseResponse<List<TaskListEntityData>>>("http://app.tasks.example/home/task/releasesTask")
             .tag("http://app.tasks.example/home/task/releasesTask")
             // status values are the tab position counted from 1
             .params("status", postion.value+1)
@@ -43,7 +43,7 @@ class ReleaseTaskManagerViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun addNumber(id:Int,number: String){
-        OkGo.post<String>("http://app.tasks.example/home/task/taskAddNum")
+        OkGo.post<BaseResponse<String>>("http://app.tasks.example/home/task/taskAddNum")
             .tag("http://app.tasks.example/home/task/taskAddNum")
             .params("id",id)
             .params("num",number)
@@ -57,7 +57,7 @@ class ReleaseTaskManagerViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun suspendedTask(id: Int){
-        OkGo.post<String>("http://app.tasks.example/home/task/suspendedTask")
+        OkGo.post<BaseResponse<String>>("http://app.tasks.example/home/task/suspendedTask")
             .tag("http://app.tasks.example/home/task/suspendedTask")
             .params("id",id)
             .execute(object : JsonCallback<BaseResponse<String>>(loading){
@@ -68,7 +68,7 @@ class ReleaseTaskManagerViewModel(app: Application) : BaseViewModel(app) {
             })
     }
     fun restoreTask(id: Int){
-        OkGo.post<String>("http://app.tasks.example/home/task/restoreTask")
+        OkGo.post<BaseResponse<String>>("http://app.tasks.example/home/task/restoreTask")
             .tag("http://app.tasks.example/home/task/restoreTask")
             .params("id",id)
             .execute(object : JsonCallback<BaseResponse<String>>(loading){
@@ -80,7 +80,7 @@ class ReleaseTaskManagerViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun offlineTask(id: Int){
-        OkGo.post<String>("http://app.tasks.example/home/task/offlineTask")
+        OkGo.post<BaseResponse<String>>("http://app.tasks.example/home/task/offlineTask")
             .tag("http://app.tasks.example/home/task/offlineTask")
             .params("id",id)
             .execute(object : JsonCallback<BaseResponse<String>>(loading){

@@ -129,7 +129,8 @@ class ReleaseTaskViewModel(app:Application) : BaseViewModel(app) {
             "请输入任务单价".showToast()
             return
         }
-        if (newPrice.value!!.toDouble() < price.value!!.toDouble()) {
+        // Without a template (no preset price) there is no minimum.
+        if (newPrice.value!!.toDouble() < (price.value!!.toDoubleOrNull() ?: 0.0)) {
             "请输入的任务单价不能低于最低单价".showToast()
             return
         }
@@ -195,10 +196,10 @@ class ReleaseTaskViewModel(app:Application) : BaseViewModel(app) {
                     loading?.show()
                     viewModelScope.launch {
                         val im = async(Dispatchers.IO) {
-                            uploadImgBase64(selectImg)
+                            selectImg.uploadImgBase64()
                         }
                         val im2 = async(Dispatchers.IO) {
-                            uploadImgBase64(qrSelectImg)
+                            qrSelectImg.uploadImgBase64()
                         }
 
                         params.put("case_img", Gson().toJson(im.await()))

@@ -42,7 +42,7 @@ class GetTaskViewModel(app: Application)  : BaseViewModel(app){
                         val data = response?.data
                         if (data != null){
                             detail.value = data
-                            countDown.value = data.count_down.stringForTime()
+                            countDown.value = stringForTime(data.count_down * 1000)
                             startCountDown(data.count_down)
                         }
                     }
@@ -52,11 +52,11 @@ class GetTaskViewModel(app: Application)  : BaseViewModel(app){
     fun startCountDown(waitTime : Long){
         timer = object : CountDownTimer(waitTime * 1000,1000){
             override fun onTick(millisUntilFinished: Long) {
-                countDown.value = millisUntilFinished.stringForTime()
+                countDown.value = stringForTime(millisUntilFinished)
             }
 
             override fun onFinish() {
-                countDown.value = 0L.stringForTime()
+                countDown.value = stringForTime(0L)
                 unfinishedTask()
             }
         }
@@ -130,8 +130,9 @@ class GetTaskViewModel(app: Application)  : BaseViewModel(app){
                         val data = response?.data
                         if (data != null){
                             detail.value = data
-                            countDown.value = data.count_down.stringForTime()
+                            countDown.value = stringForTime(data.count_down * 1000)
                             startCountDown(data.count_down)
+                            unfinishedListener.value = "unfinishedTask"
                         }
                     }
                 })
