@@ -34,9 +34,9 @@ import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.smartrefresh.SmartRefreshLayout;
-import com.yj.mcsdk.smartrefresh.do_.else_;
-import com.yj.mcsdk.smartrefresh.new_.if_;
-import com.yj.mcsdk.smartrefresh.new_.int_;
+import com.yj.mcsdk.smartrefresh.api.RefreshLayout;
+import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
+import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
@@ -52,7 +52,7 @@ import java.util.List;
  * from return values.
  */
 public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickListener,
-        if_, int_ {
+        OnRefreshListener, OnLoadMoreListener {
 
     private ImageView backButton;
     private View myTaskButton;
@@ -134,8 +134,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         experienceRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         experienceRecycler.setAdapter(experienceAdapter);
         experienceNoDataText.setOnClickListener(this);
-        experienceRefreshLayout.do__19(this);
-        experienceRefreshLayout.do__18(this);
+        experienceRefreshLayout.setOnRefreshListener(this);
+        experienceRefreshLayout.setOnLoadMoreListener(this);
 
         View signView = inflater.inflate(R.layout.mc_layout_task_fragment, null);
         emptySignLayout = signView.findViewById(R.id.ll_empty);
@@ -146,8 +146,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         signRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         signRecycler.setAdapter(signAdapter);
         signNoDataText.setOnClickListener(this);
-        signRefreshLayout.do__19(this);
-        signRefreshLayout.do__18(this);
+        signRefreshLayout.setOnRefreshListener(this);
+        signRefreshLayout.setOnLoadMoreListener(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             experienceNoDataText.setBackground(DrawableUtil.createDrawable(this, ThemeStyleManager.getInstance().getThemeColor(), 25));
@@ -234,7 +234,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         // The empty list passed here is the listener's type argument, not initial data.
         EventBus2.getInstance().subscribe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 // The event payload is cast unchecked to a list, so anything else posted under
                 // this key fails at runtime.
                 List<ListItem> listItems = (List<ListItem>) o;
@@ -276,13 +276,13 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
                 }
                 // This runs on every result, empty or not, so the pull-to-refresh spinner always
                 // stops.
-                experienceRefreshLayout.fv();
-                experienceRefreshLayout.super__3(false);
+                experienceRefreshLayout.finishRefresh();
+                experienceRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         EventBus2.getInstance().subscribe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 List<ListItem> listItems = (List<ListItem>) o;
                 this.updateSignList(listItems);
             }
@@ -315,14 +315,14 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
                         signAdapter.notifyDataSetChanged();
                     }
                 }
-                signRefreshLayout.fv();
-                signRefreshLayout.super__3(false);
+                signRefreshLayout.finishRefresh();
+                signRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
         // Any String posted under this key triggers a refresh. Its content is ignored.
         EventBus2.getInstance().subscribeForType("CPA_LIST_REFRESH_KEY", String.class, new EventBus2.EventListener() {
             @Override
-            public void onRefreshEvent(Object o) {
+            public void onEvent(Object o) {
                 this.refreshFromEvent((String) o);
             }
 
@@ -546,7 +546,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     @Override
-    public void do__7(else_ refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (taskViewPager.getCurrentItem() == 0) {
             presenter.emptyCpaLoad();
         } else if (taskViewPager.getCurrentItem() == 1) {
@@ -555,7 +555,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     @Override
-    public void if__3(else_ refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (taskViewPager.getCurrentItem() == 0) {
             presenter.refreshCpaList();
         } else if (taskViewPager.getCurrentItem() == 1) {
