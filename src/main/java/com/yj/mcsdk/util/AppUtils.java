@@ -34,6 +34,11 @@ public class AppUtils {
      *
      * @param file 应用程序文件
      */
+    // installApp 的其他名字
+    public static boolean installApk(File file) {
+        return installApp(file);
+    }
+
     public static boolean installApp(final File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

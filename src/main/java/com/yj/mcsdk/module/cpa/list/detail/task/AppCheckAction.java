@@ -20,12 +20,12 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     private int currentStep;
 
     @Override
-    protected boolean isValid(Object obj) {
+    protected boolean isValid(CpaTaskRecord obj) {
         return isStateValid((CpaTaskRecord) obj);
     }
 
     @Override
-    protected void saveState(Task2<CpaTaskData, CpaTaskRecord> task,
+    protected void saveState(Task2 task,
                              CpaTaskData taskData,
                              CpaTaskRecord state,
                              boolean okState) {
@@ -37,7 +37,7 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     }
 
     @Override
-    protected CpaTaskRecord loadState(Task2<CpaTaskData, CpaTaskRecord> task,
+    protected CpaTaskRecord loadState(Task2 task,
                                       CpaTaskData taskData) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
 
@@ -55,7 +55,7 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     protected CpaTaskRecord execute(
             CpaTaskData taskData,
             CpaTaskRecord task,
-            Task2<CpaTaskData, CpaTaskRecord> taskAdapt,
+            Task2 taskAdapt,
             StepCallback<CpaTaskData, CpaTaskRecord> callback) {
 
         // The same operand is checked twice, so only a null taskData returns early.

@@ -27,7 +27,7 @@ public class CpaConnectionAction extends TaskBase<CpaTaskState, TaskInfoHolder> 
     protected void persistState(Task2 parentTask, CpaTaskState cpaTaskState, TaskInfoHolder taskInfoHolder, boolean readyToConnect) {
         // The holder is saved under getTag(), so a later save replaces the earlier one.
         getStorage().edit()
-                .put(getTag(),taskInfoHolder)
+                .putSerializable(getTag(),taskInfoHolder)
                 .commit();
     }
 

@@ -44,7 +44,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected void saveState(Task2<CpaTaskInfo, PermissionState> task, CpaTaskInfo taskInfo, PermissionState state, boolean okState) {
+    protected void saveState(Task2 task, CpaTaskInfo taskInfo, PermissionState state, boolean okState) {
         // Each value is committed in its own editor, so a crash between the commits can leave the
         // saved state, step and overlay flag out of step with each other.
         getPrefs().edit().putSerializable(getTag(), state).commit();//存储最新信息
@@ -55,7 +55,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected PermissionState loadState(Task2<CpaTaskInfo, PermissionState> task, CpaTaskInfo taskData) {
+    protected PermissionState loadState(Task2 task, CpaTaskInfo taskData) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
         // On Xiaomi devices the stored flag is never read back, so the overlay request is retried
         // once per process even when an earlier run already made it.
@@ -66,7 +66,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected PermissionState execute(CpaTaskInfo taskData, PermissionState state, Task2<CpaTaskInfo, PermissionState> task, StepCallback<CpaTaskInfo, PermissionState> callback) {
+    protected PermissionState execute(CpaTaskInfo taskData, PermissionState state, Task2 task, StepCallback<CpaTaskInfo, PermissionState> callback) {
         // With no task data there is nothing to attach the state to, so null is returned instead
         // of a state.
         if (null == taskData) return null;
