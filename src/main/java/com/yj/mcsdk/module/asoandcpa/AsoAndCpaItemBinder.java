@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.AbsAsoListItem;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
@@ -25,7 +25,7 @@ class AsoAndCpaItemBinder implements ListItem {
     private AbsAsoListItem listItem;
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> items) {
+    public int getLayoutId(int position, Object data, List<ListItem> items) {
         // The custom layout is used only when listItem is set and the data is an AsoTaskInfo;
         // anything else falls back to the default layout.
         if (listItem != null && data instanceof AsoTaskInfo) {

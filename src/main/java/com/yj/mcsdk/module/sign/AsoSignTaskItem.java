@@ -12,7 +12,7 @@ import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskRepository;
-import com.yj.mcsdk.media.ImageLoaders.ImageLoader;
+import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.recycler.IHolder;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.recycler.RecyclerAdapter;
@@ -35,7 +35,7 @@ public class AsoSignTaskItem implements ListItem {
     private AsoAndCpaTaskRepository asoCpaCounts = new AsoAndCpaTaskRepository();
 
     @Override
-    public int getItemLayout(int position, Object data, List<ListItem> list) {
+    public int getLayoutId(int position, Object data, List<ListItem> list) {
         if (customRenderer != null && data instanceof SignTaskInfo) {
             return customRenderer.getLayout(position, (SignTaskInfo) data);
         }
@@ -44,7 +44,7 @@ public class AsoSignTaskItem implements ListItem {
 
 
     @Override
-    public void bindItem(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
+    public void bindView(RecyclerAdapter adapter, IHolder holder, Object data, int position, List<ListItem> list) {
         if (data instanceof SignTaskInfo){
             final SignTaskInfo signTask = (SignTaskInfo) data;
 
