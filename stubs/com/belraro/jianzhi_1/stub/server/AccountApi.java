@@ -135,6 +135,7 @@ final class AccountApi {
         u.lastSign = today;
         long reward = SIGN_REWARD * Math.min(u.streak, 7);
         s.book(u, reward, "签到奖励", 0);
+        redPacket(u, 1 + (u.streak - 1) % 3, reward);
         return ok(m("content", "签到成功，获得" + yuan(reward) + "元", "extraContents",
                 u.streak >= 7 ? "已连续签到" + u.streak + "天" : "", "dayNum", u.streak));
     }
@@ -328,7 +329,7 @@ final class AccountApi {
         return ok(list);
     }
 
-    /** A red packet a user collected (sign-in streaks and approvals hand them out). */
+    /** A red packet a user collected: each sign-in gives one, 新/年/好 in turn along the streak. */
     static void redPacket(User u, int type, long amount) {
         u.redPackets.add(0, m("amount", (double) amount, "createtime", now(), "id", u.redPackets.size() + 1,
                 "rptype", type, "uid", String.valueOf(u.uid)));

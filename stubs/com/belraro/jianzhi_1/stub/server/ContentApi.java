@@ -28,8 +28,8 @@ final class ContentApi {
 
     ContentApi(StubServer s) {
         this.s = s;
-        s.set("config.18", GSON.toJson(m("list", "")));
-        s.set("config.19", GSON.toJson(m("list", "")));
+        s.set("config.18", GSON.toJson(m("list", "/files/homedialog.png")));
+        s.set("config.19", GSON.toJson(m("list", "/files/activity.png|6")));
         s.set("config.20", GSON.toJson(m("list", Arrays.asList("截图不符合要求", "未按要求完成", "截图不清晰"))));
         s.set("config.21", GSON.toJson(m("list", Arrays.asList("申诉理由不成立", "截图不符合要求"))));
         s.set("config.204", GSON.toJson(m("list", Arrays.asList(
@@ -81,7 +81,7 @@ final class ContentApi {
         s.route("/pdd/goodslist", this::goodsList);
         s.route("/pdd/ddksearch", this::search);
         s.route("/pdd/goodsdetail", this::goodsDetail);
-        s.route("/pdd/memberquery", r -> m("authority_query_response", m("bind", byUid(r).pddBound ? 1 : 0)));
+        s.route("/pdd/memberquery", r -> m("authority_query_response", m("bind", pddUser(r) != null && pddUser(r).pddBound ? 1 : 0)));
         s.route("/pdd/promurlgen", this::authorise);
         s.route("/pdd/urlgenerate", this::promote);
         s.route("/home/rebate/checkCommission", this::commission);
@@ -210,19 +210,26 @@ final class ContentApi {
         return m("goods_detail_response", m("goods_details", page(one, 1, 1)));
     }
 
+    /** The shopping calls name the user by uid, which is 1 when the app has none. */
+    private User pddUser(Req r) {
+        return s.users.get(r.intParam("uid", -1));
+    }
+
+    /** The authorisation page; the stand-in counts asking for it as authorising. */
     private Object authorise(Req r) {
-        User u = byUid(r);
-        u.pddBound = true;
-        String url = s.img("pdd-auth-" + u.uid + ".html");
+        User u = pddUser(r);
+        if (u != null) {
+            u.pddBound = true;
+        }
+        String url = s.img("pdd-auth-" + r.param("uid") + ".html");
         return m("rp_promotion_url_generate_response", m("url_list", Arrays.asList(m("mobile_url", url, "url", url))));
     }
 
     private Object promote(Req r) {
-        User u = byUid(r);
         if (find(r.param("goodsid")) == null) {
             throw new Fail("商品不存在");
         }
-        String url = s.img("goods-" + r.param("goodsid") + "-" + u.uid + ".html");
+        String url = s.img("goods-" + r.param("goodsid") + "-" + r.param("uid") + ".html");
         return m("goods_promotion_url_generate_response",
                 m("goods_promotion_url_list", Arrays.asList(m("mobile_url", url, "url", url))));
     }

@@ -447,11 +447,14 @@ public final class StubServer {
         return "/files/" + name;
     }
 
-    /** A stored upload, else a solid placeholder picture whose colour follows the name. */
+    /** A stored upload, else a plain stand-in page or a solid placeholder picture whose colour follows the name. */
     private byte[] file(String name) throws IOException {
         byte[] content = stored.get(name);
         if (content != null) {
             return content;
+        }
+        if (name.endsWith(".html")) {
+            return ("<html><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         }
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
