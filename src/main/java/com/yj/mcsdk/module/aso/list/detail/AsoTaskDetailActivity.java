@@ -198,7 +198,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
     private void bindPickedImages() {
         // Picked images arrive as IMAGE_PICKED events rather than through onActivityResult.
         // Out-of-range request codes and missing data are dropped.
-        this.subscribe(EventTypes.IMAGE_PICKED, new EventListener<Event>() {
+        this.addEventListener(EventTypes.IMAGE_PICKED, new EventListener<Event>() {
             @Override
             public void onEvent(Event event) {
                 if (event == null) {

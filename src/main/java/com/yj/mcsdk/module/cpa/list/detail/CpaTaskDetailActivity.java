@@ -395,7 +395,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
 
     private void bindScreenshotResult() {
         // 图片选择结果
-        observeEvent(EventTypes.PICK_IMAGE_RESULT, new EventListener<Event>() {
+        addEventListener(EventTypes.PICK_IMAGE_RESULT, new EventListener<Event>() {
             @Override
             public void onEvent(Event event) {
                 if (event == null) {
