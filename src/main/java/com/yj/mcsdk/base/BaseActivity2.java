@@ -1,34 +1,42 @@
 package com.yj.mcsdk.base;
 
 import android.content.Intent;
+import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yj.mcsdk.event.EventListener;
+import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SDK 页面的基类: 把 onActivityResult 的结果作为事件分发给注册的监听
+ * Base of the SDK's screens: listeners added for an event type hear of it (activity results are delivered as
+ * {@link EventTypes#ACTIVITY_RESULT} events) until the screen is destroyed.
  */
 public class BaseActivity2 extends AppCompatActivity {
-    private final List<EventListener<Event>> eventListeners = new ArrayList<>();
+    private final SparseArray<List<EventListener<Event>>> eventListeners = new SparseArray<>();
 
-    /**
-     * @param type 事件类型, 见 {@link com.yj.mcsdk.event.EventTypes}
-     */
     public void addEventListener(int type, EventListener<Event> listener) {
-        eventListeners.add(listener);
+        List<EventListener<Event>> listeners = eventListeners.get(type);
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+            eventListeners.put(type, listeners);
+        }
+        listeners.add(listener);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Event event = new Event(requestCode, resultCode, data);
-        for (EventListener<Event> listener : new ArrayList<>(eventListeners)) {
-            listener.onEvent(event);
+        List<EventListener<Event>> listeners = eventListeners.get(EventTypes.ACTIVITY_RESULT);
+        if (listeners != null) {
+            Event event = new Event(requestCode, resultCode, data);
+            for (EventListener<Event> listener : new ArrayList<>(listeners)) {
+                listener.onEvent(event);
+            }
         }
     }
 
