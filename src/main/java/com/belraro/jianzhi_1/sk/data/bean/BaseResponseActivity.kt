@@ -5,6 +5,6 @@ package com.belraro.jianzhi_1.sk.data.bean
  */
 data class BaseResponseActivity<T>(
     val code: Int,
-    val msg: String?,
+    val message: String?,
     val data: T?
 )
