@@ -1,0 +1,57 @@
+package com.belraro.jianzhi_1.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belraro.jianzhi_1.R;
+
+/**
+ * Binding for fragment_activity_info: a toolbar and the activity list.
+ */
+public abstract class FragmentActivityInfoBinding extends ViewDataBinding {
+  protected FragmentActivityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentActivityInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentActivityInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentActivityInfoBinding>inflateInternal(inflater, R.layout.fragment_activity_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentActivityInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentActivityInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentActivityInfoBinding>inflateInternal(inflater, R.layout.fragment_activity_info, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentActivityInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentActivityInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentActivityInfoBinding)bind(component, view, R.layout.fragment_activity_info);
+  }
+}
