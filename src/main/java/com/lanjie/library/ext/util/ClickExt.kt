@@ -2,8 +2,8 @@ package com.lanjie.library.ext.util
 
 import android.os.SystemClock
 
-/** When the last click that ran was accepted; 0 before the first one. */
-private var lastClickTime = 0L
+/** When the last click that ran was accepted; null before the first one. */
+private var lastClickTime: Long? = null
 
 /**
  * Runs [action] unless another click ran less than [interval] ms ago (one window for the whole app),
@@ -11,7 +11,8 @@ private var lastClickTime = 0L
  */
 fun onclickNoRepeat(interval: Long = 500, action: () -> Unit) {
     val now = SystemClock.elapsedRealtime()
-    if (lastClickTime != 0L && now - lastClickTime < interval) return
+    val last = lastClickTime
+    if (last != null && now - last in 0 until interval) return
     lastClickTime = now
     action()
 }
