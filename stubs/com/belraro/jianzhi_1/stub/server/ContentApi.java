@@ -177,8 +177,10 @@ final class ContentApi {
     private Object goodsList(Req r) {
         List<Map<String, Object>> all = new ArrayList<>(goods.values());
         int gtype = r.intParam("gtype", 0);
-        if (gtype != 0) {
-            all.sort((a, b) -> Integer.compare((Integer) b.get("promotion_rate") * gtype % 7, (Integer) a.get("promotion_rate") * gtype % 7));
+        if (gtype == 0) {
+            all.sort((a, b) -> Integer.compare((Integer) a.get("min_group_price"), (Integer) b.get("min_group_price")));
+        } else if (gtype == 6 || gtype == 8) {
+            all.sort((a, b) -> Integer.compare((Integer) b.get("promotion_rate"), (Integer) a.get("promotion_rate")));
         }
         List<Object> list = page(all, r.intParam("pgid", 1), r.intParam("pgno", 20));
         return m("goods_basic_detail_response", m("list", list, "list_id", "l" + gtype, "search_id", "", "total", all.size()));
