@@ -19,6 +19,11 @@ public class ApplyTaskState implements Serializable {
         return signTaskInfo;
     }
 
+    // getSignTaskInfo 的其他名字
+    public SignTaskInfo getTaskInfo() {
+        return signTaskInfo;
+    }
+
     void setSignTaskInfo(SignTaskInfo signTaskInfo) {
         this.signTaskInfo = signTaskInfo;
     }

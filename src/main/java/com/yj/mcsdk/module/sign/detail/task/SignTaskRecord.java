@@ -27,11 +27,11 @@ public class SignTaskRecord implements Serializable {
         this.signTaskInfo = signTaskInfo;
     }
 
-    public TextListSource getTaskState() {
+    public TextListSource getCaptureConfig() {
         return taskState;
     }
 
-    public void setTaskState(TextListSource taskState) {
+    public void setCaptureConfig(TextListSource taskState) {
         this.taskState = taskState;
     }
 }

@@ -11,7 +11,6 @@ import android.provider.Settings;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.permission.PermissionCallback2;
 import com.yj.mcsdk.permission.PermissionHelper;
-import com.yj.mcsdk.permission.PermissionState;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task2;
@@ -39,7 +38,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     private Boolean externalStorageGranted = null;
 
     @Override
-    protected boolean isValid(Object obj) {
+    protected boolean isValid(PermissionState obj) {
         return isStateValid((PermissionState) obj);
     }
 
@@ -194,7 +193,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
                 .setCallback(
                         new PermissionCallback2() {
                             @Override
-                            public void onPermissionsResult(List<PermissionState> permissionResults) {
+                            public void onPermissionsResult(List<com.yj.mcsdk.permission.PermissionState> permissionResults) {
                                 //设置授权标识
                                 externalStorageGranted = true;
                             }
