@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.storage.StorageManager;
 
@@ -15,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class TaskChainTest {
 
     @Before
     public void setUp() {
-        StorageManager.init(ApplicationProvider.<Application>getApplicationContext());
+        StorageManager.init(RuntimeEnvironment.getApplication());
         UserSession.getInstance().setAppId("abcd1234");
     }
 
