@@ -11,6 +11,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.belraro.jianzhi_1.sk.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager
 
 /** Sets up a list: its layout manager and adapter; isScroll false leaves the scrolling to its parent. */
 fun RecyclerView.init(
@@ -75,3 +77,19 @@ fun BaseQuickAdapter<*, *>.setNbOnItemClickListener(
         action(adapter, view, position)
     }
 }
+
+/**
+ * Loading, empty and error layouts in place of this view; a tap on the empty or error layout calls
+ * callback to load again.
+ */
+fun View.loadService(callback: () -> Unit): StatusLayoutManager =
+    StatusLayoutManager.Builder(this)
+        .setLoadingLayout(R.layout.layout_loading)
+        .setEmptyLayout(R.layout.layout_empty)
+        .setErrorLayout(R.layout.layout_error)
+        .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+            override fun onEmptyChildClick(view: View) = callback()
+            override fun onErrorChildClick(view: View) = callback()
+            override fun onCustomerChildClick(view: View) = callback()
+        })
+        .build()
