@@ -17,7 +17,9 @@ public interface TTAdNative {
 
         void onRewardVideoCached();
 
-        void onRewardVideoCached(TTRewardVideoAd ad);
+        /** The later overload, handed the cached ad; listeners written for the first need not take it. */
+        default void onRewardVideoCached(TTRewardVideoAd ad) {
+        }
     }
 
     interface NativeExpressAdListener {

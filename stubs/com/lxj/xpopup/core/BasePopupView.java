@@ -17,6 +17,9 @@ public abstract class BasePopupView extends FrameLayout {
     private Dialog dialog;
     private boolean created;
     private int maxHeight;
+    /** true from show() until the main thread's next turn: the popup is still coming up */
+    private boolean opening;
+    private Runnable afterDismiss;
 
     public BasePopupView(Context context) {
         super(context);
@@ -72,7 +75,12 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnDismissListener(d -> onDismiss());
+            dialog.setOnDismissListener(d -> {
+                onDismiss();
+                Runnable r = afterDismiss;
+                afterDismiss = null;
+                if (r != null) r.run();
+            });
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(isFullScreen() ? Color.BLACK : Color.TRANSPARENT));
@@ -84,12 +92,25 @@ public abstract class BasePopupView extends FrameLayout {
                         ? ViewGroup.LayoutParams.MATCH_PARENT : size, size);
             }
         }
-        if (!dialog.isShowing()) dialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
+            opening = true;
+            post(() -> opening = false);
+        }
         return this;
     }
 
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    /**
+     * Closes the popup, then runs {@code after} once it is closed. Called on a popup that is still
+     * coming up (right after show()), it leaves it open and runs {@code after} when it closes.
+     */
+    public void dismissWith(Runnable after) {
+        afterDismiss = after;
+        if (!opening) dismiss();
     }
 
     @Override
