@@ -22,6 +22,7 @@ final class AccountApi {
     static final long SIGN_REWARD = 10, INVITE_REWARD = 100, BIND_REWARD = 50, MIN_WITHDRAWAL = 30;
     /** Reward videos / browsed goods a day for the newbie rows. */
     static final int DAILY_VIDEOS = 5, DAILY_BROWSE = 5;
+    static final long PAYOUT_MILLIS = 5000;
     /** takefuli types: 1 firstred, 2 firsttask, 3 firstgame, 4 firstinvite, 5 fisrt10, 6 fisrt100; reward in fen. */
     static final long[] WELFARE = {0, 20, 50, 50, 100, 100, 500};
 
@@ -45,7 +46,7 @@ final class AccountApi {
         s.route("/account/inviteRewardsLog", this::inviteLog);
         s.route("/account/incomelog1", this::incomeLog);
         s.route("/account/tudilog1", this::tudiLog);
-        s.route("/account/WithdrawalLog", r -> ok(m("list", s.user(r).withdrawals)));
+        s.route("/account/WithdrawalLog", this::withdrawals);
         s.route("/pay/withdrawalPage", this::withdrawalPage);
         s.route("/pay/withdrawal", this::withdraw);
         s.route("/account/newfuli", r -> ok(welfare(s.user(r))));
@@ -263,6 +264,18 @@ final class AccountApi {
                 "integralaft", (int) (u.balance / 100), "payid", u.aliid, "payname", u.aliname, "rtype", "waiting",
                 "sremark", "支付宝提现", "userid", String.valueOf(u.uid)));
         return ok("", "提现成功");
+    }
+
+    /** A withdrawal is paid out a few seconds after it was asked for: 到帐中, then 成功. */
+    private Object withdrawals(Req r) {
+        User u = s.user(r);
+        String paid = StubServer.time(System.currentTimeMillis() - PAYOUT_MILLIS);
+        for (Map<String, Object> w : u.withdrawals) {
+            if ("waiting".equals(w.get("rtype")) && ((String) w.get("inserttime")).compareTo(paid) <= 0) {
+                w.put("rtype", "success");
+            }
+        }
+        return ok(m("list", u.withdrawals));
     }
 
     /** Per welfare row: 0 not reached, 1 claimable, 2 claimed. */
