@@ -16,13 +16,8 @@ import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.event.EventListener;
 import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
-<<<<<<< HEAD
-import com.yj.mcsdk.image.ImageLoaders.ImageLoader;
-import com.yj.mcsdk.manager.ActivityTracker;
-=======
 import com.yj.mcsdk.image.loader.ImageLoader;
-import com.yj.mcsdk.manager.SdkContextManager;
->>>>>>> sdknet
+import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.task.AsoRefreshClearAction;
