@@ -59,7 +59,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
         currentStep = taskInfo.getCurrentStep();
         ((TextView) findViewById(R.id.lock_time)).setText(taskInfo.getTaskLockingTime() / 60 + "分钟");
 
-        uploadHelper.init(taskInfo);
+        uploadHelper.setTaskInfo(taskInfo);
         //初始化步骤按钮
         for (int i = 0; i < 10; i++) {
             // Buttons map to step values -1..8. Pass 0 looks up the id "step_1" and tags it -1.
@@ -92,7 +92,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
                         return;
                     }
                     // The other steps are reported with whatever images have been uploaded so far.
-                    TaskApiClient.getInstance().submitTaskProof(taskInfo.getId(), step, uploadHelper.getUploadedImages(), new TaskApiClient.FinishCallback() {
+                    TaskApiClient.getInstance().submitTaskProof(taskInfo.getId(), step, uploadHelper.getUploadedUrls(), new TaskApiClient.FinishCallback() {
                         @Override
                         public void onFinish(boolean success) {
                             if (success) {
@@ -254,7 +254,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
 
     private void startUpload() {
         // Uploading starts only once the helper reports enough images.
-        if (!uploadHelper.hasEnoughImages()) {
+        if (!uploadHelper.allScreenshotsSet()) {
             ToastHelper.getInstance().show("上传截图数量不够，请重新选择");
             return;
         }
@@ -264,10 +264,10 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
             public void onDismiss(DialogInterface dialog) {
                 // Any dismissal, including the user cancelling the dialog, lands here. Step 7 is
                 // reported only if every image has finished uploading.
-                if (!uploadHelper.isAllUploaded()) {
+                if (!uploadHelper.allUploaded()) {
                     ToastHelper.getInstance().show("上传未完成，请重新上传");
                 } else {
-                    TaskApiClient.getInstance().submitTaskProof(taskInfo.getId(), 7, uploadHelper.getUploadedImages(), new TaskApiClient.FinishCallback() {
+                    TaskApiClient.getInstance().submitTaskProof(taskInfo.getId(), 7, uploadHelper.getUploadedUrls(), new TaskApiClient.FinishCallback() {
                         @Override
                         public void onFinish(boolean success) {
                             if (success) {
@@ -287,7 +287,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
     }
 
     private void dismissDialogWhenDone() {
-        uploadHelper.setOnFinishCallback(new ScreenshotUploadHelper.UploadCallback() {
+        uploadHelper.uploadAll(new ScreenshotUploadHelper.FinishCallback() {
             @Override
             public void onFinish() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -313,7 +313,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             String path = UriUtil.getFilePath(data.getData(), this);
             // If the helper rejects the path, the slot keeps its old preview.
-            if (!uploadHelper.setImagePath(requestCode, path)) {
+            if (!uploadHelper.setScreenshot(requestCode, path)) {
                 return;
             }
             ImageLoader.getInstance().load(data.getData().toString(), screenshotViews.get(requestCode));

@@ -79,7 +79,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
         startButton = findViewById(R.id.btnStart);
         screenshotContainer = findViewById(R.id.anll_screenshot);
 
-        uploadHelper.init(taskInfo);
+        uploadHelper.setTaskInfo(taskInfo);
         // The subscription is made before the slots exist. It checks screenshotViews only when an
         // event arrives.
         bindPickedImages();
@@ -166,7 +166,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
         for (int i = 0; i < taskInfo.getScreenshotSimples().size(); i++) {
             ScreenshotItemView item = new ScreenshotItemView(this);
             item.setExample((String) taskInfo.getScreenshotSimples().get(i));
-            item.bind(i, taskInfo);
+            item.setExampleClick(i, taskInfo);
             ImageView itemView = item.findViewById(R.id.iv_screenshot);
             item.setScreenshotClick(i);
 
@@ -216,7 +216,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
                 }
                 if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                     String path = UriUtil.getFilePath(data.getData(), ActivityTracker.getApplicationContext());
-                    if (!uploadHelper.setImagePath(requestCode, path)) {
+                    if (!uploadHelper.setScreenshot(requestCode, path)) {
                         return;
                     }
                     ImageLoader.getInstance().load(data.getData().toString(), screenshotViews.get(requestCode));
@@ -322,7 +322,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
     @Override
     public List<String> getValues() {
         // Returns the helper's own list object, not a snapshot.
-        return uploadHelper.values;
+        return uploadHelper.screenshotPaths;
     }
 
 }
