@@ -84,6 +84,8 @@ public class GenSyntheticShim {
                 return c.find() ? c.group(1).replace('$', '.') : "android.view.View";
             }
             case "WebView": return "android.webkit.WebView";
+            // a generic view class is typed with star projections
+            case "com.zhpan.bannerview.BannerViewPager": return tag + "<*, *>";
             default:
                 if (tag.contains(".")) return tag;
                 return (VIEW_PKG.contains(tag) ? "android.view." : "android.widget.") + tag;
