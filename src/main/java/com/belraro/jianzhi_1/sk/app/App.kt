@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.belraro.jianzhi_1.sk.app.event.AppViewModel
 import com.belraro.jianzhi_1.sk.app.event.EventViewModel
+import com.belraro.jianzhi_1.sk.constant.TTAdManagerHolder
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import com.tamsiree.rxkit.RxSPTool
@@ -39,6 +40,7 @@ class App : Application(), ViewModelStoreOwner {
             httpParams.put("token", token)
             OkGo.getInstance().addCommonParams(httpParams)
         }
+        TTAdManagerHolder.init(this)
         MiitHelper().getDeviceIds(this) { _, oaid -> msaOAID = oaid }
     }
 

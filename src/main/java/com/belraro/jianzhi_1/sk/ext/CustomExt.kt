@@ -25,10 +25,7 @@ import com.tamsiree.rxkit.RxImageTool
 import com.tamsiree.rxkit.RxSPTool
 import com.tamsiree.rxpay.wechat.share.WechatShareModel
 import com.tamsiree.rxpay.wechat.share.WechatShareTools
-<<<<<<< HEAD
 import com.yj.mcsdk.manager.ActivityTracker
-=======
->>>>>>> sdknet
 
 import java.io.File
 import java.util.Formatter
@@ -94,11 +91,7 @@ fun List<String>.uploadImgBase64(): ArrayList<String> {
     }
     files.forEach { file ->
         val p = OkGo.post<String>("https://app.partjob.example/home/task/unlodeImg")
-<<<<<<< HEAD
             .params("token", RxSPTool.getString(ActivityTracker.getApplication(), "token"))
-=======
-            .params("token", RxSPTool.getString(App.getInstance(), "token"))
->>>>>>> sdknet
             .params("img", file)
             .execute()
         // Synchronous execute() blocks the calling thread for each file in turn, so this must not
