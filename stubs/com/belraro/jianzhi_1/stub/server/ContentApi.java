@@ -32,9 +32,14 @@ final class ContentApi {
         s.set("config.19", GSON.toJson(m("list", "/files/activity.png|6")));
         s.set("config.20", GSON.toJson(m("list", Arrays.asList("截图不符合要求", "未按要求完成", "截图不清晰"))));
         s.set("config.21", GSON.toJson(m("list", Arrays.asList("申诉理由不成立", "截图不符合要求"))));
-        s.set("config.204", GSON.toJson(m("list", Arrays.asList(
-                m("title", "新手问题", "content", Arrays.asList(m("title", "如何赚钱？", "content", "领取任务，按要求完成并提交截图，审核通过后奖励到账。"))),
-                m("title", "提现问题", "content", Arrays.asList(m("title", "多久到账？", "content", "提交提现后一般1个工作日内到账。")))))));
+        List<Object> faq = new ArrayList<>();
+        for (String[] qa : new String[][]{{"新手问题", "如何赚钱？", "领取任务，按要求完成并提交截图，审核通过后奖励到账。"},
+                {"任务问题", "任务超时怎么办？", "超时的任务会自动取消，可重新领取。"}, {"游戏问题", "试玩奖励何时到账？", "达到试玩要求后到账。"},
+                {"金币问题", "收益如何计算？", "以任务单价计算，审核通过即到账。"}, {"提现问题", "多久到账？", "提交提现后一般1个工作日内到账。"},
+                {"账号问题", "如何绑定手机？", "在我的页面绑定手机号。"}}) {
+            faq.add(m("title", qa[0], "content", Arrays.asList(m("title", qa[1], "content", qa[2]))));
+        }
+        s.set("config.204", GSON.toJson(m("list", faq)));
         s.set("config.205", GSON.toJson(m("list", Arrays.asList(m("title", "发布说明", "content", Arrays.asList(
                 m("title", "如何发布任务", "content", Arrays.asList("选择任务类型", "填写任务信息并上传示例图", "充值后发布"))))))));
         s.set("config.206", GSON.toJson(m("list", Arrays.asList(Arrays.asList("邀请好友填写你的邀请码", "好友填写后双方各得奖励")))));
