@@ -49,6 +49,7 @@ public class TaskExecutor {
     public static void destroy() {
         getPool().shutdown();
         getMainExecutor().shutdown();
+        TaskExecutorHolder.INSTANCE = new TaskExecutor();
     }
 
     private static TaskExecutor getInstance() {
@@ -109,11 +110,7 @@ public class TaskExecutor {
 
         private volatile boolean shutdownRequested = false;
 
-        /**
-         * Quitting stops the main looper itself, which ends every later main-thread message.
-         */
         private void quitLooper() {
-            this.handler.getLooper().quit();
             this.terminationFuture.set(null);
         }
 
@@ -123,8 +120,6 @@ public class TaskExecutor {
                 case WHAT_EXECUTE:
                     Runnable task = this.pendingTasks.remove(msg.arg1);
                     if (null != task) task.run();
-                    // After shutdown(), the looper quits once the last queued task has run. If
-                    // nothing is queued, shutdown alone never quits it.
                     if (shutdownRequested && this.pendingTasks.isEmpty()) {
                         quitLooper();
                     }

@@ -240,6 +240,9 @@ public final class Task2<T> {
 
     static void quit() {
         workerThread.quit();
+        workerThread = new HandlerThread("" + System.currentTimeMillis());
+        workerThread.start();
+        handler = new TaskHandler(workerThread.getLooper());
     }
 
     /**

@@ -75,7 +75,6 @@ public class TaskManager {
     }
 
     public static void destroy() {
-        // Quits the shared worker thread; tasks started afterwards are never run.
         Task2.quit();
     }
 }

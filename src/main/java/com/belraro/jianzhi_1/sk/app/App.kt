@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.app.event.AppViewModel
 import com.belraro.jianzhi_1.sk.app.event.EventViewModel
 import com.belraro.jianzhi_1.sk.constant.TTAdManagerHolder
@@ -11,6 +12,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import com.tamsiree.rxkit.RxSPTool
 import com.tamsiree.rxkit.RxTool
+import com.yj.mcsdk.SDKManager
 
 class App : Application(), ViewModelStoreOwner {
 
@@ -41,6 +43,8 @@ class App : Application(), ViewModelStoreOwner {
             OkGo.getInstance().addCommonParams(httpParams)
         }
         TTAdManagerHolder.init(this)
+        SDKManager.builder(this).developerAppKey(getString(R.string.sdk_app_key))
+            .developerAppSecret(getString(R.string.sdk_app_secret)).install()
         MiitHelper().getDeviceIds(this) { _, oaid -> msaOAID = oaid }
     }
 

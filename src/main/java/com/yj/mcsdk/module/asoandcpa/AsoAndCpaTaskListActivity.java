@@ -656,6 +656,8 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         } else if (contentPager.getCurrentItem() == 2) {
             presenter.clearSignLoad();
         }
+        // Every page loads nothing more, so the load-more ends here.
+        refreshLayout.finishLoadMore();
     }
 
     @Override

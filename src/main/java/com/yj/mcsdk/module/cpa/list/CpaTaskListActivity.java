@@ -552,6 +552,8 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         } else if (taskViewPager.getCurrentItem() == 1) {
             presenter.emptySignLoad();
         }
+        // Every page loads nothing more, so the load-more ends here.
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -137,6 +137,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         Bundle data = new Bundle();
+                        data.putString("from", "1");
                         data.putSerializable("data", taskInfo);
                         data.putInt("index", finalI);
                         TaskManager.createSimpleChain("SCREENSHOT_EXAMPLE_PAGE", data)

@@ -47,7 +47,7 @@ public class CaptureCheckAction extends TaskBase<SignTaskRecord,Boolean> {
     @Override
     protected void saveState(Task2 task, SignTaskRecord signTaskRecord, Boolean aBoolean, boolean useDefault) {
         super.saveState(task, signTaskRecord,aBoolean,useDefault);
-        getPrefs().edit().putInt("sign_key_step", step);
+        getPrefs().edit().putInt("sign_key_step", step).commit();
     }
 
     private boolean waitForInitReady() {

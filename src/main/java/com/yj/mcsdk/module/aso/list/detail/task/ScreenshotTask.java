@@ -39,7 +39,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     @Override
     protected void saveState(Task2 task, TaskItem2 item, Boolean data, boolean restore) {
         super.saveState(task, item, data, restore);
-        getStore().edit().putInt("aso_key_step", stepIndex);
+        getStore().edit().putInt("aso_key_step", stepIndex).commit();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     protected void onStop(Task2 task, TaskInfoHolder taskInfoHolder, Boolean b, boolean force) {
         super.onStop(task, taskInfoHolder, b, force);
         // 把上传到哪一步的标记偏移保存
-        getPrefs().edit().putInt("cpa_key_step", step);
+        getPrefs().edit().putInt("cpa_key_step", step).commit();
     }
 
     /**

@@ -90,7 +90,7 @@ public class CpaSubmitTask2 extends TaskBase {
      */
     protected void persistStep(Task2 task, TaskInfoHolder holder, Boolean param, boolean completed) {
         super.onRelease(task, holder, param, completed);
-        getPrefs().edit().putInt("cpa_key_step", currentStep);
+        getPrefs().edit().putInt("cpa_key_step", currentStep).commit();
     }
 
     /**
