@@ -112,13 +112,15 @@ public class StepCallback<Start, End> {
     }
 
     /**
-     * @param success true if execute successfully
+     * Called when the step has run.
+     *
+     * @param interrupted true if the step's result is not valid and the chain stops here
      */
     public void onTaskResult(
             Task2 task,
             Start value, End output,
             TaskState state,
-            boolean success, boolean act) {
+            boolean interrupted, boolean act) {
     }
 
     /**
