@@ -18,7 +18,7 @@ class AboutUsViewModel(app: Application) : BaseViewModel(app) {
             .execute(object : JsonCallback<BaseResponse<AboutUs>>(loading) {
                 override fun success(response: BaseResponse<AboutUs>?) {
                     if (response?.data != null) {
-                        aboutUs.value = response.data?.list
+                        aboutUs.value = response.data?.list ?: ""
                     }
                 }
             })
