@@ -10,13 +10,15 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.yj.mcsdk.ApiUrls;
+import com.yj.mcsdk.SDKManager;
+import com.yj.mcsdk.TaskApiClient;
 import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.http.call.ResponseCallback;
 import com.yj.mcsdk.http.connect.interceptor.Interceptor;
 import com.yj.mcsdk.http.connect.interceptor.RetryInterceptor;
-import com.yj.mcsdk.module.aso.list.detail.task.TaskResponseResult;
+import com.yj.mcsdk.manager.ActivityTracker;
+import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.util.DesUtils;
-import com.yj.mcsdk.util.JsonMapper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -34,8 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The SDK's requests: a DES-encrypted JSON body goes to the server named by jianzhi.server, the JSON reply comes back
- * parsed; failed connections are retried as configured.
+ * The SDK's requests: the DES-encrypted JSON body goes to the server named by jianzhi.server and the JSON reply is
+ * read back; failed connections are retried as configured.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,14 +47,14 @@ public class ApiClientTest {
 
     private HttpServer server;
     private final AtomicReference<String> received = new AtomicReference<>();
-    private final AtomicReference<String> query = new AtomicReference<>();
+    private final AtomicReference<String> appKeyHeader = new AtomicReference<>();
 
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/aso/task/boost", exchange -> {
+        server.createContext("/api/", exchange -> {
             received.set(DesUtils.decryptDes(read(exchange.getRequestBody()), KEY));
-            query.set(exchange.getRequestURI().getQuery());
+            appKeyHeader.set(exchange.getRequestHeaders().getFirst("appKey"));
             byte[] reply = "{\"IsSuccess\":true,\"Msg\":\"ok\",\"Code\":\"0\"}".getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, reply.length);
@@ -69,34 +72,27 @@ public class ApiClientTest {
     }
 
     @Test
-    public void encryptedRequestReachesServerAndReplyIsParsed() throws Exception {
+    public void adRewardReportGoesOutEncryptedAndItsReplyIsRead() throws Exception {
         ApiClient.setConfig(HttpConfig.newBuilder().addInterceptor(new RetryInterceptor(3)).build());
-        String json = new JSONObject().put("BoostStep", 2).put("TaskId", 7).toString();
+        ActivityTracker.init(RuntimeEnvironment.getApplication());
+        UserSession.getInstance().setAppId("abcd1234");
+        UserSession.getInstance().setAppKey("secretwxyz");
 
-        ApiResponse<String, String> sync = ApiClient.request(ApiUrls.getAsoBoostUrl())
-                .withBody(new PayloadBody(DesUtils.encryptDes(json, KEY)))
-                .addParameter("appKey", "abcd1234")
-                .send(String.class, String.class);
+        final AtomicReference<Boolean> rewarded = new AtomicReference<>();
+        TaskApiClient.getInstance().reportAd("http://ad.example/page", new SDKManager.ReportAdListener() {
+            @Override
+            public void onFinish(boolean isSuccess) {
+                rewarded.set(isSuccess);
+            }
+        });
+        awaitMain(rewarded);
 
-        assertEquals(json, received.get());
-        assertEquals("appKey=abcd1234", query.get());
-        assertTrue(sync.isSuccessful());
-        TaskResponseResult result = JsonMapper.fromJson(sync.getBody(), TaskResponseResult.class);
-        assertTrue(result.isSuccess());
-        assertEquals("ok", result.getMessage());
-
-        final AtomicReference<String> body = new AtomicReference<>();
-        ApiClient.request(ApiUrls.getAsoBoostUrl())
-                .setBody(new PayloadBody(DesUtils.encryptDes(json, KEY)))
-                .addHeader("appKey", "abcd1234")
-                .enqueue(new ResponseCallback<String>() {
-                    @Override
-                    public void onResponse(ApiResponse<String, String> response) {
-                        body.set(response.getBody());
-                    }
-                });
-        awaitMain(body);
-        assertEquals("0", JsonMapper.fromJson(body.get(), TaskResponseResult.class).getCode());
+        JSONObject sent = new JSONObject(received.get());
+        assertEquals("abcd1234", sent.getString("DeveloperAppKey"));
+        assertEquals(201, sent.getInt("Version"));
+        assertEquals("http://ad.example/page", sent.getJSONObject("BusParam").getString("AdUrl"));
+        assertEquals("abcd1234", appKeyHeader.get());
+        assertTrue(rewarded.get());
     }
 
     @Test
