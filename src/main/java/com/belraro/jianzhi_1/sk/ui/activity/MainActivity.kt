@@ -8,11 +8,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.belraro.jianzhi_1.databinding.ActivityMainBinding
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.app.base.BaseActivity
+import com.belraro.jianzhi_1.sk.ui.dialog.AgreementDialog
 import com.belraro.jianzhi_1.sk.ui.viewmodel.main.MainViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.lanjie.library.ext.showToast
 import com.lanjie.library.manager.NetState
 import com.lanjie.library.navigation.NavHostFragment
+import com.lxj.xpopup.XPopup
 import com.tamsiree.rxkit.RxActivityTool
 import com.tamsiree.rxkit.RxSPTool
 
@@ -53,6 +55,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // User info is only requested when a token is already stored.
         if (RxSPTool.getString(this, "token").isNotEmpty())
             mViewModel.initUser()
+        // 远程开关：关闭或取不到时退出应用
+        mViewModel.getMyProject { RxActivityTool.AppExit(this) }
+        // 尚未同意隐私政策时先取隐私声明，弹出协议框
+        if (!RxSPTool.getBoolean(this, "agree")) mViewModel.initInfo()
 
     }
 
@@ -86,6 +92,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
             appViewModel.userInfo.value = it.user_info
             appViewModel.userInfoDetails.value = it
+        })
+        mViewModel.privacyDta.observe(this, Observer {
+            XPopup.Builder(this).asCustom(AgreementDialog(this, it.list) { agreed ->
+                RxSPTool.putBoolean(this, "agree", agreed)
+            }).show()
         })
         //登录成功后重新获取用户信息
         eventViewModel.loginListener.observe(this, Observer {
