@@ -99,7 +99,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
         choseImgAdapter.addFooterView(headerView!!)
         // With the flow flag the footer takes one grid cell in the 4-column layout instead of a
         // full row.
-        choseImgAdapter.isFooterViewAsFlow = true
+        choseImgAdapter.footerViewAsFlow = true
 
         caseImgImgAdapter=ImgAdapter()
         requireView().findViewById<RecyclerView>(com.belraro.jianzhi_1.R.id.case_img).init(GridLayoutManager(requireContext(),4),caseImgImgAdapter,true)
