@@ -78,7 +78,7 @@ final class ContentApi {
         s.route("/user/ipswitch", r -> ok(s.get("ipswitch")));
         s.route("/user/readswitch", r -> ok(Integer.parseInt(s.get("readswitch"))));
         s.route("/user/loginswitch", r -> ok(s.get("loginswitch")));
-        s.route("/dog/config/getConfig", r -> ok(1));
+        s.route("/dog/config/getConfig", r -> ok(s.get("project")));
         s.route("/home/login/getSearvice", r -> ok(m("content", "扫码添加客服充值", "texts", s.img("recharge.png"))));
         s.route("/job/getlist", this::jobs);
         s.route("/home/task/getXwhHotGameList", this::games);

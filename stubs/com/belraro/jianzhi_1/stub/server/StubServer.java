@@ -152,6 +152,7 @@ public final class StubServer {
 
     public StubServer() {
         settings.put("senddevinfo", "0");
+        settings.put("project", "1");
         settings.put("ipswitch", "1");
         settings.put("readswitch", "1");
         settings.put("loginswitch", "1");
@@ -183,7 +184,7 @@ public final class StubServer {
     }
 
     /**
-     * Changes a server setting: "senddevinfo" (the home-action flag, "200" shows the gated home part), "ipswitch",
+     * Changes a server setting: "senddevinfo" (the home-action flag, "200" shows the gated home part), "project" (the remote switch: "1" keeps the app open), "ipswitch",
      * "readswitch", "loginswitch", "versionCode" (latest app version), "sdk.appKey" / "sdk.appSecret" (the SDK
      * developer account), "config.&lt;type&gt;" (the JSON of config/getSystemConfig's data for that type).
      */
