@@ -19,6 +19,8 @@ import java.util.Map;
 
 final class ContentApi {
     private static final String[] PAYWAYS = {"日结", "周结", "月结", "完工结算"};
+    /** The cities the job catalogue spans (those the app's city pickers offer). */
+    private static final String[] CITIES = {"成都", "上海", "北京", "广州", "深圳", "重庆", "西安", "长沙", "南京", "杭州", "武汉"};
     private static final String[] GAMES = {"捕鱼达人", "欢乐麻将", "斗地主", "消消乐"};
 
     private final StubServer s;
@@ -126,9 +128,9 @@ final class ContentApi {
     private Object jobs(Req r) {
         String city = r.param("city"), payway = r.param("payway");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 2 * CITIES.length; i++) {
             String way = PAYWAYS[i % PAYWAYS.length];
-            String jobCity = i % 3 == 0 ? "上海" : "北京";
+            String jobCity = CITIES[i % CITIES.length];
             if ((city.isEmpty() || city.contains(jobCity) || jobCity.contains(city))
                     && (payway.isEmpty() || "all".equals(payway) || payway.equals(way))) {
                 list.add(m("addtime", now(), "area", jobCity + "市区", "city", jobCity, "company", "公司" + i, "id", i,

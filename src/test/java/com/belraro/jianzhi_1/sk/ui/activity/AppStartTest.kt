@@ -2,7 +2,13 @@ package com.belraro.jianzhi_1.sk.ui.activity
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.ui.adapter.job.JobListAdapter
+import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -17,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app starts from its launcher: the main screen with its bottom bar on the first tab. */
+/** The app starts from its launcher: the main screen with its bottom bar, the first tab's job list from the server. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val server = StubServer()
@@ -46,7 +52,18 @@ class AppStartTest {
         // the home tab stays hidden until the server's switch says "200"
         assertFalse(bottom.menu.findItem(R.id.menu_main).isVisible)
         assertEquals(R.id.menu_send, bottom.selectedItemId)
+
+        // the first page lists the server's jobs in the city it asks for first
+        val page = find(activity.supportFragmentManager) as Home3Fragment
+        val rl = page.requireView().findViewById<RecyclerView>(R.id.rl)
+        val jobs = (rl.adapter as JobListAdapter).data
+        assertTrue(jobs.isNotEmpty())
+        assertTrue(jobs.all { it.city == "成都" })
+        assertEquals(jobs[0].title, rl.getChildAt(0).findViewById<TextView>(R.id.tvJobTitle).text.toString())
     }
+
+    private fun find(fm: FragmentManager): Fragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? Home3Fragment ?: find(it.childFragmentManager) }
 
     private fun settle(activity: Activity) {
         val end = System.currentTimeMillis() + 4000
