@@ -8,10 +8,13 @@ import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.app.event.AppViewModel
 import com.belraro.jianzhi_1.sk.app.event.EventViewModel
 import com.belraro.jianzhi_1.sk.constant.TTAdManagerHolder
+import com.belraro.jianzhi_1.sk.data.OKHttpUpdateHttpService
+import com.belraro.jianzhi_1.sk.data.UpdateParser
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import com.tamsiree.rxkit.RxSPTool
 import com.tamsiree.rxkit.RxTool
+import com.xuexiang.xupdate.XUpdate
 import com.yj.mcsdk.SDKManager
 
 class App : Application(), ViewModelStoreOwner {
@@ -43,6 +46,7 @@ class App : Application(), ViewModelStoreOwner {
             OkGo.getInstance().addCommonParams(httpParams)
         }
         TTAdManagerHolder.init(this)
+        XUpdate.get().setIUpdateHttpService(OKHttpUpdateHttpService()).setIUpdateParser(UpdateParser(this)).init(this)
         SDKManager.builder(this).developerAppKey(getString(R.string.sdk_app_key))
             .developerAppSecret(getString(R.string.sdk_app_secret)).install()
         MiitHelper().getDeviceIds(this) { _, oaid -> msaOAID = oaid }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.belraro.jianzhi_1.databinding.ActivityMainBinding
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.app.base.BaseActivity
+import com.belraro.jianzhi_1.sk.constant.API
 import com.belraro.jianzhi_1.sk.ui.dialog.AgreementDialog
 import com.belraro.jianzhi_1.sk.ui.viewmodel.main.MainViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -17,6 +18,7 @@ import com.lanjie.library.navigation.NavHostFragment
 import com.lxj.xpopup.XPopup
 import com.tamsiree.rxkit.RxActivityTool
 import com.tamsiree.rxkit.RxSPTool
+import com.xuexiang.xupdate.XUpdate
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
@@ -59,6 +61,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.getMyProject { RxActivityTool.AppExit(this) }
         // 尚未同意隐私政策时先取隐私声明，弹出协议框
         if (!RxSPTool.getBoolean(this, "agree")) mViewModel.initInfo()
+        // 检查新版本
+        XUpdate.newBuild(this).updateUrl(API.UPDATE_APP).update()
 
     }
 
