@@ -1,0 +1,103 @@
+package com.belraro.jianzhi_1.sk
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import com.belraro.jianzhi_1.sk.ui.activity.MainActivity
+import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
+import com.belraro.jianzhi_1.stub.server.StubServer
+import com.lanjie.library.navigation.NavHostFragment
+import com.tamsiree.rxkit.RxSPTool
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * For tests of the app's jobs: the stand-in server with the setting pointing at it, the app started from its
+ * launcher as a user who has accepted the agreement, its navigation, and waits that run the main looper.
+ */
+class RunningApp : ExternalResource() {
+    val server = StubServer()
+    lateinit var activity: MainActivity
+
+    override fun before() {
+        System.setProperty("jianzhi.server", server.start())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("jianzhi.server")
+    }
+
+    /** Starts MainActivity from the launcher; the agreement was accepted on an earlier run. */
+    fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        RxSPTool.putBoolean(app, "agree", true)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle(500)
+        return activity
+    }
+
+    private val host: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(com.belraro.jianzhi_1.R.id.host_fragment) as NavHostFragment
+
+    val nav: NavController get() = host.mNavController
+
+    /** The screen the navigation shows now. */
+    fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Navigates as the app's screens do, and returns the screen shown. */
+    fun open(action: Int, args: Bundle? = null): Fragment {
+        nav.navigate(action, args)
+        idle(300)
+        return current()
+    }
+
+    /** Runs the main looper until [done] holds; fails after ten seconds. */
+    fun waitUntil(what: String = "no answer in time", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { what }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Runs the main looper for [ms] milliseconds, so that answers in flight arrive. */
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** The texts of the shown TextViews under [view] (the whole window by default). */
+    fun texts(view: View = activity.window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Logs in with a phone number and the server's SMS code through the login screen, as a user does. */
+    fun login(mobile: String = "13800000000"): String {
+        val login = open(com.belraro.jianzhi_1.R.id.action_to_login) as LoginFragment
+        val vm = login.mViewModel
+        vm.phone.value = mobile
+        login.requireView().findViewById<View>(com.belraro.jianzhi_1.R.id.checked).performClick()
+        login.mDatabind.click!!.sendMsg()
+        waitUntil("no SMS code") { server.smsCode(mobile) != null }
+        vm.code.value = server.smsCode(mobile)
+        login.mDatabind.click!!.bindPhone()
+        waitUntil("no login") { RxSPTool.getString(activity, "token").isNotEmpty() }
+        idle(300)
+        return RxSPTool.getString(activity, "token")
+    }
+}
