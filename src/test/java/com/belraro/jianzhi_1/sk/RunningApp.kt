@@ -16,6 +16,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * For tests of the app's jobs: the stand-in server with the setting pointing at it, the app started from its
@@ -24,12 +26,15 @@ import org.robolectric.Shadows.shadowOf
 class RunningApp : ExternalResource() {
     val server = StubServer()
     lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
     }
 
+    /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
     override fun after() {
+        controller?.pause()?.stop()?.destroy()
         server.stop()
         System.clearProperty("jianzhi.server")
     }
@@ -39,7 +44,8 @@ class RunningApp : ExternalResource() {
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putBoolean(app, "agree", true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        activity = controller!!.get()
         idle(500)
         return activity
     }
@@ -59,13 +65,13 @@ class RunningApp : ExternalResource() {
         return current()
     }
 
-    /** Runs the main looper until [done] holds; fails after ten seconds. */
+    /** Runs the main looper, its clock going with the wall's, until [done] holds; fails after ten seconds. */
     fun waitUntil(what: String = "no answer in time", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { what }
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 
@@ -73,7 +79,7 @@ class RunningApp : ExternalResource() {
     fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }

@@ -1,51 +1,31 @@
 package com.belraro.jianzhi_1.sk.ui.activity
 
-import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.ui.adapter.job.JobListAdapter
 import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
-import com.belraro.jianzhi_1.stub.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The app starts from its launcher: the main screen with its bottom bar, the first tab's job list from the server. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val server = StubServer()
-
-    @Before
-    fun startServer() {
-        System.setProperty("jianzhi.server", server.start())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("jianzhi.server")
-    }
+    @get:Rule
+    val app = RunningApp()
 
     @Test
     fun launcherShowsTheMainScreenWithItsFirstPageFromTheServer() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(MainActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        settle(activity)
+        val activity = app.start()
 
         val bottom = activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         assertTrue(bottom.isShown)
@@ -57,19 +37,11 @@ class AppStartTest {
         val page = find(activity.supportFragmentManager) as Home3Fragment
         val rl = page.requireView().findViewById<RecyclerView>(R.id.rl)
         val jobs = (rl.adapter as JobListAdapter).data
-        assertTrue(jobs.isNotEmpty())
+        app.waitUntil("no jobs") { jobs.isNotEmpty() && rl.childCount > 0 }
         assertTrue(jobs.all { it.city == "成都" })
         assertEquals(jobs[0].title, rl.getChildAt(0).findViewById<TextView>(R.id.tvJobTitle).text.toString())
     }
 
     private fun find(fm: FragmentManager): Fragment? =
         fm.fragments.firstNotNullOfOrNull { it as? Home3Fragment ?: find(it.childFragmentManager) }
-
-    private fun settle(activity: Activity) {
-        val end = System.currentTimeMillis() + 4000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 }
