@@ -1,0 +1,100 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.task
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J14-J18: a worker browses the reward tasks, receives one, starts it, hands in screenshots, or gives it up. */
+@RunWith(RobolectricTestRunner::class)
+class RewardTaskTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** The 悬赏任务 grid of the logged-in user, filled from the server's home answer. */
+    private fun taskList(): RecyclerView {
+        app.start()
+        app.login()
+        val grid = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitUntil("no categories") { grid.childCount > 0 }
+        return grid
+    }
+
+    /** Taps the first category and returns the task page it opens, its detail loaded. */
+    private fun receive(): GetTaskFragment {
+        taskList().getChildAt(0).performClick()
+        app.waitUntil("the task page did not open") { (app.current() as? GetTaskFragment)?.mViewModel?.detail?.value != null }
+        return app.current() as GetTaskFragment
+    }
+
+    /** A received task, started. */
+    private fun started(): GetTaskFragment {
+        app.publishTask("关注公众号")
+        val page = receive()
+        page.mDatabind.click!!.actionClick(1)
+        app.waitUntil("not started") { page.mViewModel.detail.value!!.if_start_task == 1 }
+        return page
+    }
+
+    /** Taps the add-screenshot tile and picks [names], files the phone holds, in the gallery it opens. */
+    private fun pick(page: GetTaskFragment, vararg names: String) {
+        page.choseImgAdapter.footerLayout!!.getChildAt(0).performClick()
+        val picked = names.map { name ->
+            val file = File(app.activity.cacheDir, name).apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50) + name.toByteArray()) }
+            LocalMedia().apply { path = file.path }
+        }
+        PictureSelectionConfig.listener.onResult(picked.toMutableList())
+        app.idle(100)
+    }
+
+    @Test
+    fun theListShowsEachCategoryThatHasTasksToReceive() {
+        app.publishTask("关注公众号", price = "1.50")
+        val grid = taskList()
+        assertEquals(1, grid.childCount)
+        assertEquals(listOf("下载APP", "剩余5单"), app.texts(grid.getChildAt(0)).take(2))
+        assertTrue(app.texts(grid.getChildAt(0))[2], app.texts(grid.getChildAt(0))[2].contains("1.50"))
+    }
+
+    @Test
+    fun tappingACategoryReceivesItsTaskAndShowsIt() {
+        app.publishTask("关注公众号")
+        val page = receive()
+        assertTrue(app.texts(page.requireView()).containsAll(listOf("关注公众号", "打开链接，截图2张")))
+    }
+
+    @Test
+    fun startingABrowserTaskOpensItsLinkAndMarksItStarted() {
+        app.publishTask("关注公众号")
+        val page = receive()
+        page.mDatabind.click!!.actionClick(1)
+        app.waitUntil("not started") { page.mViewModel.detail.value!!.if_start_task == 1 }
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://example.com/task", opened.dataString)
+    }
+
+    @Test
+    fun screenshotsAsManyAsTheExamplesCompleteTheTask() {
+        val page = started()
+        pick(page, "shot1.png")
+        page.mDatabind.click!!.actionClick(2)
+        assertEquals("截图数量需与示例图数量一致", ShadowToast.getTextOfLatestToast())
+        pick(page, "shot2.png")
+        page.mDatabind.click!!.actionClick(2)
+        app.waitUntil("not completed") { app.current() !is GetTaskFragment }
+        assertEquals("任务完成", ShadowToast.getTextOfLatestToast())
+    }
+}
