@@ -92,9 +92,9 @@ class RunningApp : ExternalResource() {
         else -> emptyList()
     }
 
-    /** Logs in with a phone number and the server's SMS code through the login screen, as a user does. */
+    /** Logs in with a phone number and the server's SMS code through the login screen (the one shown, else opened), as a user does. */
     fun login(mobile: String = "13800000000"): String {
-        val login = open(com.belraro.jianzhi_1.R.id.action_to_login) as LoginFragment
+        val login = current() as? LoginFragment ?: open(com.belraro.jianzhi_1.R.id.action_to_login) as LoginFragment
         val vm = login.mViewModel
         vm.phone.value = mobile
         login.requireView().findViewById<View>(com.belraro.jianzhi_1.R.id.checked).performClick()
