@@ -94,7 +94,7 @@ class RewardTaskTest {
         assertEquals("截图数量需与示例图数量一致", ShadowToast.getTextOfLatestToast())
         pick(page, "shot2.png")
         page.mDatabind.click!!.actionClick(2)
-        app.waitUntil("not completed") { app.current() !is GetTaskFragment }
+        try { app.waitUntil("not completed") { app.current() !is GetTaskFragment } } catch (e: IllegalStateException) { throw AssertionError(ShadowToast.getTextOfLatestToast() + " " + page.choseImgAdapter.data) }
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast())
     }
 }
