@@ -18,7 +18,8 @@ import com.lanjie.library.ext.GetViewModelExtKt;
 /**
  * Fragment base over data binding: inflates {@link #layoutId()}, creates the ViewModel of the first type argument,
  * runs {@link #initView(Bundle)}, {@link #createObserver()} and {@link #initData()} once the view exists, and
- * {@link #lazyLoadData()} the first time the fragment is shown (resumed) with that view.
+ * {@link #lazyLoadData()} once, the first time the fragment is shown (resumed): what it observes with the fragment
+ * as owner stays observed while the view comes and goes, and is not handed the last value again.
  */
 public abstract class BaseVmDbFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends Fragment {
 
@@ -26,7 +27,7 @@ public abstract class BaseVmDbFragment<VM extends BaseViewModel, DB extends View
 
     public DB mDatabind;
 
-    /** True until lazyLoadData has run for the current view. */
+    /** True until lazyLoadData has run. */
     private boolean isFirst = true;
 
     public abstract int layoutId();
@@ -60,7 +61,6 @@ public abstract class BaseVmDbFragment<VM extends BaseViewModel, DB extends View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        isFirst = true;
         mDatabind.setLifecycleOwner(getViewLifecycleOwner());
         initView(savedInstanceState);
         createObserver();

@@ -1,0 +1,50 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.goods
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
+import com.belraro.jianzhi_1.sk.ui.fragment.web.WebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The Pinduoduo goods: gift packs from the first tab, a goods' detail and its promotion link. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** J36: the gift image first sends the user to authorise, then opens the new-user gift pack with the server's goods. */
+    @Test
+    fun giftPackAuthorisesThenListsTheServersGoods() {
+        app.start()
+        app.login()
+        gift().performClick()
+        app.waitUntil("no authorisation page") { app.current() is WebFragment }
+        assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/pdd-auth-"))
+        app.nav.navigateUp()
+        app.waitUntil("no first tab") { find(app.activity.supportFragmentManager)?.view != null }
+
+        gift().performClick()
+        app.waitUntil("no gift pack dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imgAction) != null } }
+        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.imgAction) != null }
+            .findViewById<View>(R.id.imgAction).performClick()
+        app.waitUntil("no gift pack list") { app.current() is GoodsListFragment }
+        val list = app.current().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitUntil("no goods") { list.childCount > 0 }
+        assertTrue(app.texts().containsAll(listOf("新人礼包", "好物1零食")))
+    }
+
+    private fun gift() = find(app.activity.supportFragmentManager)!!.requireView().findViewById<View>(R.id.ivSign)
+
+    private fun find(fm: FragmentManager): Fragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? Home3Fragment ?: find(it.childFragmentManager) }
+}
