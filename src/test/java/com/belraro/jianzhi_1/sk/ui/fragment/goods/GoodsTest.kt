@@ -1,6 +1,7 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.goods
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,28 @@ class GoodsTest {
         val list = app.current().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no goods") { list.childCount > 0 }
         assertTrue(app.texts().containsAll(listOf("新人礼包", "好物1零食")))
+    }
+
+    /** J37: a goods from the list shows its detail; buying asks to authorise first, then opens the goods' promotion link. */
+    @Test
+    fun goodsDetailBuysThroughItsPromotionLink() {
+        app.start()
+        app.login()
+        val list = app.open(R.id.action_goods_list, bundleOf("title" to "今日礼包", "isSearch" to true))
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitUntil("no goods") { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        app.waitUntil("no goods detail") { (app.current() as? GoodsInfoFragment)?.view?.let { "好物1零食" in app.texts(it) } == true }
+        val info = app.current() as GoodsInfoFragment
+        info.mDatabind.click!!.goByGoods()
+        app.waitUntil("no authorisation page") { app.current() is WebFragment }
+        assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/pdd-auth-"))
+        app.nav.navigateUp()
+        app.waitUntil("no goods detail") { app.current() === info && info.view != null }
+
+        info.mDatabind.click!!.goByGoods()
+        app.waitUntil("no goods page") { app.current() is WebFragment }
+        assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/goods-G100001-"))
     }
 
     private fun gift() = find(app.activity.supportFragmentManager)!!.requireView().findViewById<View>(R.id.ivSign)
