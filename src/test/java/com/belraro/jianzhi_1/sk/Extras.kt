@@ -25,3 +25,19 @@ inline fun <reified T : Fragment> RunningApp.page(): T = find(activity.supportFr
 
 fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
     fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+/**
+ * Another user, with money topped up, publishes an online task of category [firstId] (browser config, reviewed by the
+ * publisher) through the server's own endpoints, so that the app's user can find and receive it.
+ */
+fun RunningApp.publishTask(title: String, firstId: Int = 1, price: String = "1.00", mobile: String = "13900000009") {
+    call("/account/loginMsg", "mobile" to mobile)
+    val token = call("/account/loginphone", "mobile" to mobile, "code" to server.smsCode(mobile)!!)
+        .getAsJsonObject("data")["token"].asString
+    server.recharge(mobile, "1000")
+    val end = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() + 86_400_000))
+    val answer = call("/home/task/releaseTask", "token" to token, "first_id" to "$firstId", "secend_id" to "1",
+        "title" to title, "abstract" to "打开链接，截图2张", "link" to "http://example.com/task", "num" to "5", "type" to "2",
+        "unit_price" to price, "end_time" to end, "case_img" to """["${server.start()}/files/a.png","${server.start()}/files/b.png"]""")
+    check(answer["code"].asInt == 0) { answer }
+}

@@ -12,14 +12,12 @@ import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.lanjie.library.navigation.NavHostFragment
 import com.tamsiree.rxkit.RxSPTool
+import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -33,6 +31,9 @@ class RunningApp : ExternalResource() {
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
+        // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
+        ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
+        ActivityTracker.init(RuntimeEnvironment.getApplication())
     }
 
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
@@ -110,28 +111,4 @@ class RunningApp : ExternalResource() {
         return RxSPTool.getString(activity, "token")
     }
 
-    /**
-     * Another user, with money topped up, publishes an online task of category [firstId] (browser config) through the
-     * server's own endpoints, as the publisher's app would, so that the app's user can find and receive it.
-     */
-    fun publishTask(title: String, firstId: Int = 1, price: String = "1.00", examples: Int = 2, mobile: String = "13900000009") {
-        fun post(path: String, vararg params: Pair<String, Any>): String {
-            val http = URL(System.getProperty("jianzhi.server") + path).openConnection() as HttpURLConnection
-            http.doOutput = true
-            http.outputStream.use { out ->
-                out.write(params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
-            }
-            return http.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        }
-        post("/account/loginMsg", "mobile" to mobile)
-        val login = post("/account/loginphone", "mobile" to mobile, "code" to server.smsCode(mobile)!!)
-        val token = Regex("\"token\":\"(\\w+)\"").find(login)!!.groupValues[1]
-        server.recharge(mobile, "1000")
-        val images = (1..examples).joinToString(",", "[", "]") { "\"${System.getProperty("jianzhi.server")}/files/example$it.png\"" }
-        val end = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() + 86_400_000))
-        val answer = post("/home/task/releaseTask", "token" to token, "first_id" to firstId, "secend_id" to 1, "title" to title,
-            "abstract" to "打开链接，截图${examples}张", "link" to "http://example.com/task", "num" to 5, "type" to 2,
-            "unit_price" to price, "end_time" to end, "case_img" to images)
-        check(answer.contains("\"code\":0")) { answer }
-    }
 }

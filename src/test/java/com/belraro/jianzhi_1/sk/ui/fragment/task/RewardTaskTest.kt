@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.publishTask
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -94,7 +95,7 @@ class RewardTaskTest {
         assertEquals("截图数量需与示例图数量一致", ShadowToast.getTextOfLatestToast())
         pick(page, "shot2.png")
         page.mDatabind.click!!.actionClick(2)
-        try { app.waitUntil("not completed") { app.current() !is GetTaskFragment } } catch (e: IllegalStateException) { throw AssertionError(ShadowToast.getTextOfLatestToast() + " " + page.choseImgAdapter.data) }
+        app.waitUntil("not completed") { app.current() !is GetTaskFragment }
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast())
     }
 }
