@@ -28,9 +28,9 @@ fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
 
 /**
  * Another user, with money topped up, publishes an online task of category [firstId] (browser config, reviewed by the
- * publisher) through the server's own endpoints, so that the app's user can find and receive it.
+ * publisher) through the server's own endpoints, so that the app's user can find and receive it. Returns the publisher's token.
  */
-fun RunningApp.publishTask(title: String, firstId: Int = 1, price: String = "1.00", mobile: String = "13900000009") {
+fun RunningApp.publishTask(title: String, firstId: Int = 1, price: String = "1.00", mobile: String = "13900000009"): String {
     call("/account/loginMsg", "mobile" to mobile)
     val token = call("/account/loginphone", "mobile" to mobile, "code" to server.smsCode(mobile)!!)
         .getAsJsonObject("data")["token"].asString
@@ -40,4 +40,5 @@ fun RunningApp.publishTask(title: String, firstId: Int = 1, price: String = "1.0
         "title" to title, "abstract" to "打开链接，截图2张", "link" to "http://example.com/task", "num" to "5", "type" to "2",
         "unit_price" to price, "end_time" to end, "case_img" to """["${server.start()}/files/a.png","${server.start()}/files/b.png"]""")
     check(answer["code"].asInt == 0) { answer }
+    return token
 }

@@ -1,9 +1,12 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.task
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.publishTask
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -24,10 +28,16 @@ class RewardTaskTest {
     @get:Rule
     val app = RunningApp()
 
+    private var publisher = ""
+    private var loggedIn = false
+
     /** The 悬赏任务 grid of the logged-in user, filled from the server's home answer. */
     private fun taskList(): RecyclerView {
-        app.start()
-        app.login()
+        if (!loggedIn) {
+            app.start()
+            app.login()
+            loggedIn = true
+        }
         val grid = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no categories") { grid.childCount > 0 }
         return grid
@@ -42,7 +52,7 @@ class RewardTaskTest {
 
     /** A received task, started. */
     private fun started(): GetTaskFragment {
-        app.publishTask("关注公众号")
+        publisher = app.publishTask("关注公众号")
         val page = receive()
         page.mDatabind.click!!.actionClick(1)
         app.waitUntil("not started") { page.mViewModel.detail.value!!.if_start_task == 1 }
@@ -97,5 +107,68 @@ class RewardTaskTest {
         page.mDatabind.click!!.actionClick(2)
         app.waitUntil("not completed") { app.current() !is GetTaskFragment }
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Hands in two screenshots for a started task; the page closes. */
+    private fun handedIn(): GetTaskFragment {
+        val page = started()
+        pick(page, "shot1.png", "shot2.png")
+        page.mDatabind.click!!.actionClick(2)
+        app.waitUntil("not completed") { app.current() !is GetTaskFragment }
+        return page
+    }
+
+    /** The user's 悬赏记录 on tab [tab] (0 进行中 .. 6 申诉失败), once its list has [rows] rows. */
+    private fun records(tab: Int, rows: Int = 1): RecyclerView {
+        val page = app.open(R.id.action_to_reward_record).requireView()
+        page.findViewById<RecyclerView>(R.id.titleRecyclerView).getChildAt(tab).performClick()
+        // the list is in the view tree only while no loading or empty layout stands in its place
+        app.waitUntil("no records") { page.findViewById<RecyclerView>(R.id.infRecycler)?.run { isShown && childCount == rows } == true }
+        return page.findViewById(R.id.infRecycler)
+    }
+
+    @Test
+    fun theRecordsListTheHandedInTaskUnderReviewWithItsScreenshots() {
+        val id = handedIn().mViewModel.id
+        assertTrue(app.texts(records(1).getChildAt(0)).contains("关注公众号"))
+        records(1).getChildAt(0).performClick()
+        app.idle(300)
+        val info = app.current() as TaskInfoFragment
+        app.waitUntil("no detail") { info.mViewModel.detail.value != null }
+        assertEquals(id.toInt(), info.mViewModel.id.value)
+        assertEquals(2, info.requireView().findViewById<RecyclerView>(R.id.imgRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRejectedTaskIsAppealedWithAReason() {
+        val id = handedIn().mViewModel.id
+        app.call("/home/user/subTaskAudit", "token" to publisher, "id" to id, "type" to "2", "audit_refuse_reason" to "截图不符")
+        records(3).getChildAt(0).performClick()
+        app.idle(300)
+        val info = app.current() as TaskInfoFragment
+        app.waitUntil("no detail") { info.mViewModel.detail.value != null }
+        info.mDatabind.click!!.toAction3()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.tvMsg).setText("两张截图都对")
+        dialog.findViewById<View>(R.id.ivSure).performClick()
+        app.waitUntil("the appeal did not close the page") { app.current() !is TaskInfoFragment }
+        records(4)
+    }
+
+    @Test
+    fun givingUpATaskFreesItAndShieldingItHidesItsCategory() {
+        val page = started()
+        page.mDatabind.click!!.actionClick(3)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure).performClick()
+        app.waitUntil("the page did not close") { app.current() !is GetTaskFragment }
+        records(5)
+        app.nav.navigateUp()
+        val again = receive()
+        again.mDatabind.click!!.actionClick(4)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure).performClick()
+        app.waitUntil("the page did not close") { app.current() !is GetTaskFragment }
+        val list = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.idle(500)
+        assertEquals(0, list.childCount)
     }
 }
