@@ -1,4 +1,4 @@
-// Stand-in for StatusLayoutManager (me.bakumon.statuslayoutmanager.library): swaps a content view for loading/empty/error views in place.
+// Stand-in for StatusLayoutManager (me.bakumon.statuslayoutmanager.library): shows loading/empty/error views in a content view's place.
 package me.bakumon.statuslayoutmanager.library;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public class StatusLayoutManager {
     }
 
     private View inflate(int layoutId) {
-        ViewGroup parent = (ViewGroup) current.getParent();
+        ViewGroup parent = (ViewGroup) contentLayout.getParent();
         return LayoutInflater.from(context()).inflate(layoutId, parent, false);
     }
 
@@ -86,15 +86,20 @@ public class StatusLayoutManager {
         return box;
     }
 
-    /** Puts {@code view} where the shown view is, with the content's layout params. */
+    /**
+     * Shows {@code view} where the content is, with the content's layout params; the content stays in the hierarchy,
+     * hidden, so that its callers still find it (and its views) by id while another view shows.
+     */
     private void replaceWith(View view) {
         if (view == current) return;
-        ViewGroup parent = (ViewGroup) current.getParent();
+        ViewGroup parent = (ViewGroup) contentLayout.getParent();
         if (parent == null) return;
-        int index = parent.indexOfChild(current);
-        parent.removeViewAt(index);
-        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-        parent.addView(view, index, contentLayout.getLayoutParams());
+        if (current != contentLayout) parent.removeView(current);
+        contentLayout.setVisibility(view == contentLayout ? View.VISIBLE : View.GONE);
+        if (view != contentLayout) {
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            parent.addView(view, parent.indexOfChild(contentLayout) + 1, contentLayout.getLayoutParams());
+        }
         current = view;
     }
 

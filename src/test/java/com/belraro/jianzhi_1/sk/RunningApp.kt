@@ -35,14 +35,23 @@ class RunningApp : ExternalResource() {
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
     override fun after() {
         controller?.pause()?.stop()?.destroy()
+        // Nor does the next one inherit what the process kept: the last tap that the app's and the picture picker's
+        // click guards remember (their clock starts over) and the SDK's application (the next test has a new one).
+        forget("com.lanjie.library.ext.util.ClickExtKt", "lastClickTime", null)
+        forget("com.luck.picture.lib.tools.DoubleUtils", "lastClickTime", 0L)
+        forget("com.yj.mcsdk.manager.ActivityTracker", "application", null)
         server.stop()
         System.clearProperty("jianzhi.server")
     }
+
+    private fun forget(type: String, field: String, value: Any?) =
+        Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, value)
 
     /** Starts MainActivity from the launcher; the agreement was accepted on an earlier run. */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putBoolean(app, "agree", true)
+        com.yj.mcsdk.manager.ActivityTracker.init(app)  // as the SDK does when its process starts
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         activity = controller!!.get()

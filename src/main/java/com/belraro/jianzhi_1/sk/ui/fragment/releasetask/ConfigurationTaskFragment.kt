@@ -46,18 +46,18 @@ class ConfigurationTaskFragment : BaseFragment<ConfigurationTaskViewModel, Fragm
             // Both grids report a choice through the shared event view model, so the previous
             // screen receives it after navigateUp; type 1 maps to false in ChoseConfigCode's third
             // field, every other type to true.
+            nav().navigateUp()
             eventViewModel.choseCodeListener.postValue(
                 ChoseConfigCode(item.title, item.id, item.type != 1)
             )
-            nav().navigateUp()
         }
         mAppAdapter = ConfigurationAppAdapter()
         mAppAdapter.setOnItemClickListener { _, _, position ->
             val item = mAppAdapter.data[position]
+            nav().navigateUp()
             eventViewModel.choseCodeListener.postValue(
                 ChoseConfigCode(item.title, item.id, item.type != 1)
             )
-            nav().navigateUp()
         }
         requireView().findViewById<RecyclerView>(com.belraro.jianzhi_1.R.id.recyclerView)
             .init(GridLayoutManager(requireContext(), 4), mAdapter, true)

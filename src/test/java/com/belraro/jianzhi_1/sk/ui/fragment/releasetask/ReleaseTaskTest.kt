@@ -1,0 +1,107 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.releasetask
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belraro.jianzhi_1.sk.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ReleaseTaskTest {
+    @get:Rule
+    val app = RunningApp()
+
+    private val mobile = "13800000000"
+
+    /** The row at [position] of the list [id] on [screen], once the server's rows have arrived. */
+    private fun row(screen: Fragment, id: Int, position: Int): View {
+        val list = screen.requireView().findViewById<RecyclerView>(id)
+        app.waitUntil("no row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Confirms the popup on screen (its ivSure button), after typing [input] when it asks for one. */
+    private fun confirm(input: String? = null): String {
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<View>(R.id.tvMsg)
+        if (input != null) (message as EditText).setText(input)
+        dialog.findViewById<View>(R.id.ivSure).performClick()
+        app.idle(600)
+        return (message as android.widget.TextView).text.toString()
+    }
+
+    /** J22 as the user does it: category tile, 操作配置, form, example image from the gallery, cost confirmation. */
+    private fun release(title: String): String {
+        val grid = app.open(R.id.action_release_task_rt)
+        row(grid, R.id.recyclerView, 0).performClick()
+        app.idle(600)
+        val form = app.current() as ReleaseTaskFragment
+        form.mDatabind.click!!.toConfiguration()
+        app.idle(300)
+        row(app.current(), R.id.recyclerView, 0).performClick()
+        app.idle(600)
+        form.mViewModel.title.value = title
+        form.mViewModel.url.value = "http://example.com/app"
+        val images = form.requireView().findViewById<RecyclerView>(R.id.choseRecyclerView).adapter as BaseQuickAdapter<*, *>
+        images.headerLayout!!.getChildAt(0).performClick()
+        val picture = File.createTempFile("case", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picture.path }))
+        form.mDatabind.click!!.releaseTask()
+        app.idle(300)
+        val cost = confirm()
+        app.waitUntil("not released") { ShadowToast.getTextOfLatestToast() == "发布成功" }
+        app.idle(300)
+        return cost
+    }
+
+    /** 发布管理 on the given status tab (0 审核中, 1 上线中, 2 已完成, 3 已暂停, 4 已下线). */
+    private fun manager(tab: Int): Fragment {
+        val m = app.open(R.id.action_to_release_task_manger)
+        row(m, R.id.titleRecyclerView, tab).performClick()
+        app.idle(600)
+        return m
+    }
+
+    /** J22: a task released from a category, at its least price and copies, is online in 发布管理. */
+    @Test
+    fun aReleasedTaskIsOnline() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        assertEquals("是否确定花费2.0元，发布5份任务", release("下载测试"))
+        assertTrue(app.current() is ReleaseTaskRTFragment)
+        val online = manager(1)
+        assertTrue("下载测试" in app.texts(online.requireView()))
+    }
+
+    /** J23: copies added to an online task show in its row; paused, it leaves 上线中 for 已暂停. */
+    @Test
+    fun aReleasedTaskTakesMoreCopiesAndPauses() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        release("加份任务")
+        val m = manager(1)
+        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskAddNumber).performClick()
+        confirm("3")
+        app.waitUntil("no copies added") { "发放份数:8" in app.texts(m.requireView()) }
+        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskSuspendRestore).performClick()
+        confirm()
+        app.waitUntil("still online") { "加份任务" !in app.texts(m.requireView()) }
+        row(m, R.id.titleRecyclerView, 3).performClick()
+        app.waitUntil("not paused") { "加份任务" in app.texts(m.requireView()) }
+    }
+}
