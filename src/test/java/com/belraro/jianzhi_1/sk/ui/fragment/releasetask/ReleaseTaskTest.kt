@@ -17,7 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class ReleaseTaskTest {
@@ -44,7 +50,7 @@ class ReleaseTaskTest {
     }
 
     /** J22 as the user does it: category tile, 操作配置, form, example image from the gallery, cost confirmation. */
-    private fun release(title: String): String {
+    private fun release(title: String, review: Int = 1): String {
         val grid = app.open(R.id.action_release_task_rt)
         row(grid, R.id.recyclerView, 0).performClick()
         app.idle(600)
@@ -55,6 +61,7 @@ class ReleaseTaskTest {
         app.idle(600)
         form.mViewModel.title.value = title
         form.mViewModel.url.value = "http://example.com/app"
+        form.mViewModel.releaseTypeId.value = review
         val images = form.requireView().findViewById<RecyclerView>(R.id.choseRecyclerView).adapter as BaseQuickAdapter<*, *>
         images.headerLayout!!.getChildAt(0).performClick()
         val picture = File.createTempFile("case", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -103,5 +110,55 @@ class ReleaseTaskTest {
         app.waitUntil("still online") { "加份任务" !in app.texts(m.requireView()) }
         row(m, R.id.titleRecyclerView, 3).performClick()
         app.waitUntil("not paused") { "加份任务" in app.texts(m.requireView()) }
+    }
+
+    /** A request of another user's phone to the server's own routes; returns the answer's data. */
+    private fun post(path: String, vararg params: Pair<String, String>): JsonElement {
+        val c = URL(System.getProperty("jianzhi.server") + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
+        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)["data"]
+    }
+
+    /** A worker logs in, takes the task of category 1, starts it and hands in one screenshot; returns the token. */
+    private fun workerSubmits(mobile: String): String {
+        post("/account/loginMsg", "mobile" to mobile)
+        val token = post("/account/loginphone", "mobile" to mobile, "code" to app.server.smsCode(mobile)!!).asJsonObject["token"].asString
+        val id = post("/home/task/taskReceive", "token" to token, "first_id" to "1").asJsonObject["id"].asString
+        post("/home/task/startTask", "token" to token, "id" to id)
+        post("/home/task/complateTask", "token" to token, "id" to id, "img" to "[\"shot.png\"]")
+        return token
+    }
+
+    /** J24: the publisher passes a worker's submission in 审核管理; it leaves 审核中 and the worker is paid. */
+    @Test
+    fun thePublisherPassesASubmission() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        release("审核任务", review = 2)
+        val worker = workerSubmits("13900000000")
+        val audit = app.open(R.id.action_to_audit)
+        row(audit, R.id.recyclerView, 0).findViewById<View>(R.id.action2).performClick()
+        confirm()
+        app.waitUntil("still to audit") { "审核任务" !in app.texts(audit.requireView()) }
+        assertEquals("0.50", post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
+    }
+
+    /** J21 and J25: the publisher hub shows its instructions, and its 财务信息 lists the operator's top-up. */
+    @Test
+    fun theHubShowsTheFinanceInfo() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        val hub = app.open(R.id.action_to_release_main) as ReleaseTaskMainFragment
+        app.waitUntil("no instructions") { "发布说明" in app.texts(hub.requireView()) }
+        hub.mDatabind.click!!.toMoneyInfo()
+        app.idle(300)
+        val finance = app.current()
+        app.waitUntil("no top-up") { "充值" in app.texts(finance.requireView()) }
+        assertTrue("100.00" in app.texts(finance.requireView()).joinToString())
     }
 }
