@@ -2,7 +2,17 @@ package com.belraro.jianzhi_1.sk
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belraro.jianzhi_1.sk.app.App
+import com.belraro.jianzhi_1.sk.ui.activity.MainActivity
 import com.google.gson.JsonObject
+import com.tamsiree.rxkit.RxSPTool
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,3 +35,24 @@ inline fun <reified T : Fragment> RunningApp.page(): T = find(activity.supportFr
 
 fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
     fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+/** Starts the app as a new process does when an earlier run stored [token]: the application first, then the launcher. */
+fun RunningApp.startWith(token: String): MainActivity {
+    val application = RuntimeEnvironment.getApplication() as App
+    RxSPTool.putString(application, "token", token)
+    application.onCreate()
+    return start()
+}
+
+/** The shown TextView under [view] whose text is [text]. */
+fun viewWithText(view: View, text: String): TextView? = when {
+    !view.isShown -> null
+    view is TextView -> view.takeIf { it.text.toString() == text }
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Lets the app's clock pass its one-tap window (500 ms), so that the next tap is not taken for a repeat. */
+fun RunningApp.nextTap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+}

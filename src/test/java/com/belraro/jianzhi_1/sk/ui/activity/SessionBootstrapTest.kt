@@ -4,15 +4,14 @@ import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.app.App
 import com.belraro.jianzhi_1.sk.call
+import com.belraro.jianzhi_1.sk.startWith
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.tamsiree.rxkit.RxSPTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** J7: a start with a token stored by an earlier login restores the user; the server's switch "200" shows and selects 首页. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +25,8 @@ class SessionBootstrapTest {
         app.call("/account/loginMsg", "mobile" to "13900000001")
         val token = app.call("/account/loginphone", "mobile" to "13900000001", "code" to app.server.smsCode("13900000001")!!)
             .getAsJsonObject("data")["token"].asString
-        // the process starts again with the token an earlier run stored
-        val application = RuntimeEnvironment.getApplication() as App
-        RxSPTool.putString(application, "token", token)
-        application.onCreate()
-
-        val activity = app.start()
+        val activity = app.startWith(token)
+        val application = activity.application as App
         app.waitUntil("no user") { application.appViewModel.userInfo.value != null }
         assertEquals("13900000001", application.appViewModel.userInfo.value!!.mobile)
         val bottom = activity.findViewById<BottomNavigationView>(R.id.main_bottom)
