@@ -30,6 +30,8 @@ class RunningApp : ExternalResource() {
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
+        // a new process has no last tap: the app's one-tap window (kept in a static) starts empty, not at an earlier test's tap
+        Class.forName("com.lanjie.library.ext.util.ClickExtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
     }
 
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
