@@ -1,0 +1,63 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.shopping
+
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** 购物返利: a pasted shop link's commission, and the customer service picture. */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingRebateTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** J35: a link with no rebate is turned away; a known goods' link shows its price and commission, and its link is copied. */
+    @Test
+    fun pastedLinkShowsTheGoodsCommissionAndCopiesItsLink() {
+        app.start()
+        val page = app.open(R.id.action_to_shopping).requireView()
+        paste(page, "https://mobile.example/goods.html?goods_id=999")
+        page.findViewById<View>(R.id.tvBuy).performClick()
+        app.waitUntil("no answer") { ShadowToast.getTextOfLatestToast() == "暂无返利数据,请更换链接" }
+
+        paste(page, "https://mobile.example/goods.html?goods_id=100003")
+        page.findViewById<View>(R.id.tvBuy).performClick()
+        app.waitUntil("no rebate dialog") { dialog(R.id.tvYongJin) != null }
+        val dialog = dialog(R.id.tvYongJin)!!
+        assertEquals(listOf("好物3零食", "￥12.9", "53%"),
+            listOf(R.id.tvTitle, R.id.tvPrice, R.id.tvYongJin).map { dialog.findViewById<TextView>(it).text.toString() })
+        dialog.findViewById<View>(R.id.ivShare).performClick()
+        assertTrue(clipboard().primaryClip!!.getItemAt(0).text.endsWith("/files/goods-G100003.html"))
+    }
+
+    /** J45: the customer service button shows the server's picture. */
+    @Test
+    fun customerServiceShowsTheServersPicture() {
+        app.start()
+        app.open(R.id.action_to_shopping).requireView().findViewById<View>(R.id.callServer).performClick()
+        app.waitUntil("no picture") { dialog(R.id.iVShopping)?.findViewById<ImageView>(R.id.iVShopping)?.drawable != null }
+    }
+
+    private fun clipboard() = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+    /** Copies [link] and long-presses the paste field, as the user does. */
+    private fun paste(page: View, link: String) {
+        clipboard().setPrimaryClip(ClipData.newPlainText("link", link))
+        page.findViewById<View>(R.id.tvCopy).performLongClick()
+    }
+
+    private fun dialog(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+}
