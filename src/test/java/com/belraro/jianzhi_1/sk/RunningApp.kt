@@ -12,6 +12,7 @@ import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.lanjie.library.navigation.NavHostFragment
 import com.tamsiree.rxkit.RxSPTool
+import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,9 @@ class RunningApp : ExternalResource() {
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
+        // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
+        ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
+        ActivityTracker.init(RuntimeEnvironment.getApplication())
     }
 
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
@@ -106,4 +110,5 @@ class RunningApp : ExternalResource() {
         idle(300)
         return RxSPTool.getString(activity, "token")
     }
+
 }
