@@ -12,6 +12,7 @@ import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.lanjie.library.navigation.NavHostFragment
 import com.tamsiree.rxkit.RxSPTool
+import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,9 @@ class RunningApp : ExternalResource() {
         System.setProperty("jianzhi.server", server.start())
         // a new process has no last tap: the app's one-tap window (kept in a static) starts empty, not at an earlier test's tap
         Class.forName("com.lanjie.library.ext.util.ClickExtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
+        // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
+        ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
+        ActivityTracker.init(RuntimeEnvironment.getApplication())
     }
 
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
@@ -108,4 +112,5 @@ class RunningApp : ExternalResource() {
         idle(300)
         return RxSPTool.getString(activity, "token")
     }
+
 }
