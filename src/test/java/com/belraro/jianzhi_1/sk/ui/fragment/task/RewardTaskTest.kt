@@ -3,11 +3,13 @@ package com.belraro.jianzhi_1.sk.ui.fragment.task
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.publishTask
+import com.belraro.jianzhi_1.sk.ui.fragment.game.NewbieTaskFragment
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -170,5 +172,17 @@ class RewardTaskTest {
         val list = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.idle(500)
         assertEquals(0, list.childCount)
+    }
+
+    @Test
+    fun theFirstApprovedTaskMakesItsNewbieRewardClaimable() {
+        val id = handedIn().mViewModel.id
+        app.call("/home/user/subTaskAudit", "token" to publisher, "id" to id, "type" to "1", "audit_refuse_reason" to "")
+        val welfare = app.open(R.id.action_to_newbieTaskFragment) as NewbieTaskFragment
+        val label = welfare.requireView().findViewById<TextView>(R.id.tvfirsttask)
+        app.waitUntil("not claimable") { label.text == "可领取" }
+        welfare.mDatabind.click!!.firsttask()
+        app.waitUntil("not claimed") { label.text == "已领取" }
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
     }
 }
