@@ -1,0 +1,45 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.main
+
+import android.view.View
+import android.widget.EditText
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.call
+import com.belraro.jianzhi_1.sk.page
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J27: an inviter's code entered from the Task tab ties the user to the inviter; the row then shows it done. */
+@RunWith(RobolectricTestRunner::class)
+class InviteCodeTest {
+    @get:Rule
+    val app = RunningApp()
+
+    @Test
+    fun theInvitersCodeIsAcceptedAndTheRowIsDone() {
+        app.call("/account/loginMsg", "mobile" to "13900000005")
+        val inviter = app.call("/account/loginphone", "mobile" to "13900000005", "code" to app.server.smsCode("13900000005")!!)
+            .getAsJsonObject("data")["token"].asString
+        val code = app.call("/account/noobTask", "token" to inviter).getAsJsonObject("data")["inviteCode"].asString
+        app.start()
+        val token = app.login()
+        app.activity.findViewById<BottomNavigationView>(R.id.main_bottom).selectedItemId = R.id.menu_task
+        val task = app.page<TaskFragment>()
+        app.waitUntil("no task rows") { task.mViewModel.data.value?.is_fill_invitecode == 0 }
+
+        task.mDatabind.click!!.toAction1()
+        app.waitUntil("no input dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivSure) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.tvMsg).setText(code)
+        dialog.findViewById<View>(R.id.ivSure).performClick()
+
+        app.waitUntil("row not done") { task.mViewModel.data.value?.is_fill_invitecode == 1 }
+        assertEquals(1, app.call("/account/noobTask", "token" to token).getAsJsonObject("data")["is_fill_invitecode"].asInt)
+        assertEquals(1, app.call("/account/inviteRewardsLog", "token" to inviter).getAsJsonObject("data").getAsJsonArray("list").size())
+    }
+}
