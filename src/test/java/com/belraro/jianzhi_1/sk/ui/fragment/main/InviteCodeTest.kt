@@ -33,8 +33,8 @@ class InviteCodeTest {
         app.waitUntil("no task rows") { task.mViewModel.data.value?.is_fill_invitecode == 0 }
 
         task.mDatabind.click!!.toAction1()
-        app.waitUntil("no input dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivSure) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        app.waitUntil("no input dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ivSure) != null } }
+        val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.ivSure) != null }
         dialog.findViewById<EditText>(R.id.tvMsg).setText(code)
         dialog.findViewById<View>(R.id.ivSure).performClick()
 

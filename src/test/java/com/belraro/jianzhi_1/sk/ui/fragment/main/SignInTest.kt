@@ -27,8 +27,8 @@ class SignInTest {
         val sign = app.page<Home3Fragment>().requireView().findViewById<View>(R.id.llSign)
 
         sign.performClick()
-        app.waitUntil("no sign-in dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        app.waitUntil("no sign-in dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvDay) != null } }
+        val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.tvDay) != null }
         assertEquals("已签到1天", dialog.findViewById<TextView>(R.id.tvDay).text.toString())
         val money = app.call("/account/userInfo", "token" to token).getAsJsonObject("data").getAsJsonObject("userEarn")["money"].asString
         assertEquals("签到成功，获得${money}元", dialog.findViewById<TextView>(R.id.content).text.toString())
