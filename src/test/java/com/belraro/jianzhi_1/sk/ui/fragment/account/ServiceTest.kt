@@ -1,0 +1,45 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.account
+
+import android.widget.TextView
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.nextTap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J5: from the login screen, 《服务协议》 and 《隐私政策》 each show their own text from the server. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceTest {
+    @get:Rule
+    val app = RunningApp()
+
+    private fun read(open: LoginFragment.ProxyClick.() -> Unit): Pair<String, String> {
+        val login = app.current() as LoginFragment
+        app.nextTap()
+        login.mDatabind.click!!.open()
+        app.idle(300)
+        val page = (app.current() as ServiceFragment).requireView()
+        val text = page.findViewById<TextView>(R.id.tv)
+        app.waitUntil("no text") { text.text.isNotEmpty() }
+        val shown = page.findViewById<TextView>(R.id.toolbar_title).text.toString() to text.text.toString()
+        page.findViewById<android.view.View>(R.id.toolbar_back).performClick()
+        app.idle(300)
+        return shown
+    }
+
+    @Test
+    fun theAgreementAndThePrivacyPolicyShowTheirOwnTexts() {
+        app.start()
+        app.open(R.id.action_to_login)
+        val (agreementTitle, agreement) = read { toService() }
+        assertEquals("服务协议", agreementTitle)
+        assertTrue(agreement.contains("使用本应用即表示同意本协议。"))
+        val (policyTitle, policy) = read { toYs() }
+        assertEquals("隐私政策", policyTitle)
+        assertTrue(policy.contains("我们只收集完成任务所需的信息。"))
+    }
+}
