@@ -31,6 +31,9 @@ class RunningApp : ExternalResource() {
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
+        // a new process remembers no click of an earlier test (the clock starts over with each test)
+        Class.forName("com.lanjie.library.ext.util.ClickExtKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.set(null, null)
         // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
         ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         ActivityTracker.init(RuntimeEnvironment.getApplication())
