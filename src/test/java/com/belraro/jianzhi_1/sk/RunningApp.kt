@@ -11,6 +11,9 @@ import com.belraro.jianzhi_1.sk.ui.activity.MainActivity
 import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.lanjie.library.navigation.NavHostFragment
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.tamsiree.rxkit.RxSPTool
 import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -122,4 +128,19 @@ class RunningApp : ExternalResource() {
         return RxSPTool.getString(activity, "token")
     }
 
+    /** A request of another phone to the server's own routes (form fields); returns the answer's data. */
+    fun post(path: String, vararg params: Pair<String, String>): JsonElement {
+        val c = URL(server.start() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
+        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)["data"]
+    }
+
+    /** Another user logs in on another phone with the server's SMS code; returns that user's token. */
+    fun phone(mobile: String): String {
+        post("/account/loginMsg", "mobile" to mobile)
+        return post("/account/loginphone", "mobile" to mobile, "code" to server.smsCode(mobile)!!).asJsonObject["token"].asString
+    }
 }

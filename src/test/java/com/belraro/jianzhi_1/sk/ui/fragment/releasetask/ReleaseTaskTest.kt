@@ -17,13 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class ReleaseTaskTest {
@@ -112,23 +106,12 @@ class ReleaseTaskTest {
         app.waitUntil("not paused") { "加份任务" in app.texts(m.requireView()) }
     }
 
-    /** A request of another user's phone to the server's own routes; returns the answer's data. */
-    private fun post(path: String, vararg params: Pair<String, String>): JsonElement {
-        val c = URL(System.getProperty("jianzhi.server") + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
-        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)["data"]
-    }
-
     /** A worker logs in, takes the task of category 1, starts it and hands in one screenshot; returns the token. */
     private fun workerSubmits(mobile: String): String {
-        post("/account/loginMsg", "mobile" to mobile)
-        val token = post("/account/loginphone", "mobile" to mobile, "code" to app.server.smsCode(mobile)!!).asJsonObject["token"].asString
-        val id = post("/home/task/taskReceive", "token" to token, "first_id" to "1").asJsonObject["id"].asString
-        post("/home/task/startTask", "token" to token, "id" to id)
-        post("/home/task/complateTask", "token" to token, "id" to id, "img" to "[\"shot.png\"]")
+        val token = app.phone(mobile)
+        val id = app.post("/home/task/taskReceive", "token" to token, "first_id" to "1").asJsonObject["id"].asString
+        app.post("/home/task/startTask", "token" to token, "id" to id)
+        app.post("/home/task/complateTask", "token" to token, "id" to id, "img" to "[\"shot.png\"]")
         return token
     }
 
@@ -144,7 +127,7 @@ class ReleaseTaskTest {
         row(audit, R.id.recyclerView, 0).findViewById<View>(R.id.action2).performClick()
         confirm()
         app.waitUntil("still to audit") { "审核任务" !in app.texts(audit.requireView()) }
-        assertEquals("0.50", post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
+        assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
     }
 
     /** J21 and J25: the publisher hub shows its instructions, and its 财务信息 lists the operator's top-up. */

@@ -1,0 +1,47 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.mine
+
+import com.belraro.jianzhi_1.sk.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.ui.fragment.task.RulesFragment
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShareTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** J30 and J32: a friend who entered my invite code is my apprentice; tapped, its log shows its withdrawal. */
+    @Test
+    fun anApprenticeAndItsWithdrawalShow() {
+        app.start()
+        val master = app.post("/account/userInfo", "token" to app.login()).asJsonObject
+            .getAsJsonObject("user_info")["uid"].asString
+        val friend = app.phone("13900000000")
+        app.post("/account/inviteRewards", "token" to friend, "inviteCode" to master)
+        val name = app.post("/account/userInfo", "token" to friend).asJsonObject.getAsJsonObject("user_info")["nickname"].asString
+        app.post("/pay/withdrawal", "token" to friend, "aliid" to "f@example.com", "aliname" to "李四", "account" to "0.5")
+        val share = app.open(R.id.action_to_share) as ShareFragment
+        app.waitUntil("no apprentice") { name in app.texts(share.requireView()) }
+        assertTrue(master in app.texts(share.requireView()))
+        share.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle(300)
+        app.waitUntil("no apprentice's log") { "徒弟提现" in app.texts(app.current().requireView()) }
+        assertTrue("0.50" in app.texts(app.current().requireView()))
+    }
+
+    /** J31: the share screen's rules button shows the invite rules the server holds. */
+    @Test
+    fun theInviteRulesShow() {
+        app.start()
+        app.login()
+        val share = app.open(R.id.action_to_share) as ShareFragment
+        share.mDatabind.click!!.toRule()
+        app.idle(300)
+        val rules = app.current() as RulesFragment
+        app.waitUntil("no rules") { app.texts(rules.requireView()).any { "邀请好友填写你的邀请码" in it } }
+    }
+}
