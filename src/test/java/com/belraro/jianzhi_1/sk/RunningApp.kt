@@ -11,6 +11,9 @@ import com.belraro.jianzhi_1.sk.ui.activity.MainActivity
 import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
 import com.belraro.jianzhi_1.stub.server.StubServer
 import com.lanjie.library.navigation.NavHostFragment
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.tamsiree.rxkit.RxSPTool
 import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -31,9 +37,8 @@ class RunningApp : ExternalResource() {
 
     override fun before() {
         System.setProperty("jianzhi.server", server.start())
-        // a new process remembers no click of an earlier test (the clock starts over with each test)
-        Class.forName("com.lanjie.library.ext.util.ClickExtKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.set(null, null)
+        // a new process has no last tap: the app's one-tap window (kept in a static) starts empty, not at an earlier test's tap
+        Class.forName("com.lanjie.library.ext.util.ClickExtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
         // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
         ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         ActivityTracker.init(RuntimeEnvironment.getApplication())
@@ -42,14 +47,23 @@ class RunningApp : ExternalResource() {
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
     override fun after() {
         controller?.pause()?.stop()?.destroy()
+        // Nor does the next one inherit what the process kept: the last tap that the app's and the picture picker's
+        // click guards remember (their clock starts over) and the SDK's application (the next test has a new one).
+        forget("com.lanjie.library.ext.util.ClickExtKt", "lastClickTime", null)
+        forget("com.luck.picture.lib.tools.DoubleUtils", "lastClickTime", 0L)
+        forget("com.yj.mcsdk.manager.ActivityTracker", "application", null)
         server.stop()
         System.clearProperty("jianzhi.server")
     }
+
+    private fun forget(type: String, field: String, value: Any?) =
+        Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, value)
 
     /** Starts MainActivity from the launcher; the agreement was accepted on an earlier run. */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putBoolean(app, "agree", true)
+        com.yj.mcsdk.manager.ActivityTracker.init(app)  // as the SDK does when its process starts
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         activity = controller!!.get()
@@ -114,4 +128,19 @@ class RunningApp : ExternalResource() {
         return RxSPTool.getString(activity, "token")
     }
 
+    /** A request of another phone to the server's own routes (form fields); returns the answer's data. */
+    fun post(path: String, vararg params: Pair<String, String>): JsonElement {
+        val c = URL(server.start() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.write(params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
+        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)["data"]
+    }
+
+    /** Another user logs in on another phone with the server's SMS code; returns that user's token. */
+    fun phone(mobile: String): String {
+        post("/account/loginMsg", "mobile" to mobile)
+        return post("/account/loginphone", "mobile" to mobile, "code" to server.smsCode(mobile)!!).asJsonObject["token"].asString
+    }
 }

@@ -1,0 +1,147 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.releasetask
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belraro.jianzhi_1.sk.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ReleaseTaskTest {
+    @get:Rule
+    val app = RunningApp()
+
+    private val mobile = "13800000000"
+
+    /** The row at [position] of the list [id] on [screen], once the server's rows have arrived. */
+    private fun row(screen: Fragment, id: Int, position: Int): View {
+        val list = screen.requireView().findViewById<RecyclerView>(id)
+        app.waitUntil("no row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Confirms the popup on screen (its ivSure button), after typing [input] when it asks for one. */
+    private fun confirm(input: String? = null): String {
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<View>(R.id.tvMsg)
+        if (input != null) (message as EditText).setText(input)
+        dialog.findViewById<View>(R.id.ivSure).performClick()
+        app.idle(600)
+        return (message as android.widget.TextView).text.toString()
+    }
+
+    /** J22 as the user does it: category tile, 操作配置, form, example image from the gallery, cost confirmation. */
+    private fun release(title: String, review: Int = 1): String {
+        val grid = app.open(R.id.action_release_task_rt)
+        row(grid, R.id.recyclerView, 0).performClick()
+        app.idle(600)
+        val form = app.current() as ReleaseTaskFragment
+        form.mDatabind.click!!.toConfiguration()
+        app.idle(300)
+        row(app.current(), R.id.recyclerView, 0).performClick()
+        app.idle(600)
+        form.mViewModel.title.value = title
+        form.mViewModel.url.value = "http://example.com/app"
+        form.mViewModel.releaseTypeId.value = review
+        val images = form.requireView().findViewById<RecyclerView>(R.id.choseRecyclerView).adapter as BaseQuickAdapter<*, *>
+        images.headerLayout!!.getChildAt(0).performClick()
+        val picture = File.createTempFile("case", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picture.path }))
+        form.mDatabind.click!!.releaseTask()
+        app.idle(300)
+        val cost = confirm()
+        app.waitUntil("not released") { ShadowToast.getTextOfLatestToast() == "发布成功" }
+        app.idle(300)
+        return cost
+    }
+
+    /** 发布管理 on the given status tab (0 审核中, 1 上线中, 2 已完成, 3 已暂停, 4 已下线). */
+    private fun manager(tab: Int): Fragment {
+        val m = app.open(R.id.action_to_release_task_manger)
+        row(m, R.id.titleRecyclerView, tab).performClick()
+        app.idle(600)
+        return m
+    }
+
+    /** J22: a task released from a category, at its least price and copies, is online in 发布管理. */
+    @Test
+    fun aReleasedTaskIsOnline() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        assertEquals("是否确定花费2.0元，发布5份任务", release("下载测试"))
+        assertTrue(app.current() is ReleaseTaskRTFragment)
+        val online = manager(1)
+        assertTrue("下载测试" in app.texts(online.requireView()))
+    }
+
+    /** J23: copies added to an online task show in its row; paused, it leaves 上线中 for 已暂停. */
+    @Test
+    fun aReleasedTaskTakesMoreCopiesAndPauses() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        release("加份任务")
+        val m = manager(1)
+        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskAddNumber).performClick()
+        confirm("3")
+        app.waitUntil("no copies added") { "发放份数:8" in app.texts(m.requireView()) }
+        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskSuspendRestore).performClick()
+        confirm()
+        app.waitUntil("still online") { "加份任务" !in app.texts(m.requireView()) }
+        row(m, R.id.titleRecyclerView, 3).performClick()
+        app.waitUntil("not paused") { "加份任务" in app.texts(m.requireView()) }
+    }
+
+    /** A worker logs in, takes the task of category 1, starts it and hands in one screenshot; returns the token. */
+    private fun workerSubmits(mobile: String): String {
+        val token = app.phone(mobile)
+        val id = app.post("/home/task/taskReceive", "token" to token, "first_id" to "1").asJsonObject["id"].asString
+        app.post("/home/task/startTask", "token" to token, "id" to id)
+        app.post("/home/task/complateTask", "token" to token, "id" to id, "img" to "[\"shot.png\"]")
+        return token
+    }
+
+    /** J24: the publisher passes a worker's submission in 审核管理; it leaves 审核中 and the worker is paid. */
+    @Test
+    fun thePublisherPassesASubmission() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        release("审核任务", review = 2)
+        val worker = workerSubmits("13900000000")
+        val audit = app.open(R.id.action_to_audit)
+        row(audit, R.id.recyclerView, 0).findViewById<View>(R.id.action2).performClick()
+        confirm()
+        app.waitUntil("still to audit") { "审核任务" !in app.texts(audit.requireView()) }
+        assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
+    }
+
+    /** J21 and J25: the publisher hub shows its instructions, and its 财务信息 lists the operator's top-up. */
+    @Test
+    fun theHubShowsTheFinanceInfo() {
+        app.start()
+        app.login(mobile)
+        app.server.recharge(mobile, "100")
+        val hub = app.open(R.id.action_to_release_main) as ReleaseTaskMainFragment
+        app.waitUntil("no instructions") { "发布说明" in app.texts(hub.requireView()) }
+        hub.mDatabind.click!!.toMoneyInfo()
+        app.idle(300)
+        val finance = app.current()
+        app.waitUntil("no top-up") { "充值" in app.texts(finance.requireView()) }
+        assertTrue("100.00" in app.texts(finance.requireView()).joinToString())
+    }
+}
