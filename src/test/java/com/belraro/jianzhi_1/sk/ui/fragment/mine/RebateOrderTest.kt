@@ -32,6 +32,7 @@ class RebateOrderTest {
         page.mDatabind.click!!.getRebate()
         app.waitUntil("order not matched") { page.mViewModel.oid.value.isEmpty() }
         page.requireView().findViewById<RadioButton>(R.id.jd).performClick()
+        app.idle(1000) // the JD list's answer comes before the next tab's request, as with a user
         page.requireView().findViewById<RadioButton>(R.id.pdd).performClick()
         app.waitUntil("matched order not listed") { rows.childCount == 1 }
         assertEquals("好物2", app.texts(rows)[0])
