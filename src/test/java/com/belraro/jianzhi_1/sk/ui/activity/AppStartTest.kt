@@ -1,11 +1,10 @@
 package com.belraro.jianzhi_1.sk.ui.activity
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.page
 import com.belraro.jianzhi_1.sk.ui.adapter.job.JobListAdapter
 import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,14 +33,11 @@ class AppStartTest {
         assertEquals(R.id.menu_send, bottom.selectedItemId)
 
         // the first page lists the server's jobs in the city it asks for first
-        val page = find(activity.supportFragmentManager) as Home3Fragment
+        val page = app.page<Home3Fragment>()
         val rl = page.requireView().findViewById<RecyclerView>(R.id.rl)
         val jobs = (rl.adapter as JobListAdapter).data
         app.waitUntil("no jobs") { jobs.isNotEmpty() && rl.childCount > 0 }
         assertTrue(jobs.all { it.city == "成都" })
         assertEquals(jobs[0].title, rl.getChildAt(0).findViewById<TextView>(R.id.tvJobTitle).text.toString())
     }
-
-    private fun find(fm: FragmentManager): Fragment? =
-        fm.fragments.firstNotNullOfOrNull { it as? Home3Fragment ?: find(it.childFragmentManager) }
 }
