@@ -1,7 +1,11 @@
 package com.belraro.jianzhi_1.sk
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +18,7 @@ import com.lanjie.library.navigation.NavHostFragment
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.lzy.okgo.OkGo
 import com.tamsiree.rxkit.RxSPTool
 import com.yj.mcsdk.manager.ActivityTracker
 import org.junit.rules.ExternalResource
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -42,6 +48,10 @@ class RunningApp : ExternalResource() {
         // The SDK's tracker keeps the first application it is given, for the process; each test has its own.
         ActivityTracker::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         ActivityTracker.init(RuntimeEnvironment.getApplication())
+        // Nor anything else a process keeps in statics: the view models' factory of an earlier test's application,
+        // and the parameters (an earlier user's token) that OkGo sends with every request.
+        forget("androidx.lifecycle.ViewModelProvider\$AndroidViewModelFactory", "sInstance", null)
+        OkGo.getInstance().commonParams.urlParamsMap.clear()
     }
 
     /** The activity ends with the test, as with its process, so that nothing of it answers in the next one. */
@@ -84,6 +94,53 @@ class RunningApp : ExternalResource() {
         nav.navigate(action, args)
         idle(300)
         return current()
+    }
+
+    /**
+     * Touches [view] at its centre through its window, as a finger does, and lets the click run. Fails when the view
+     * is not shown, has no size, lies off the screen, or another view takes the touch.
+     */
+    fun tap(view: View) {
+        check(view.isShown) { "not shown: $view" }
+        check(view.width > 0 && view.height > 0) { "no size: $view" }
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "centre ($x, $y) off the screen: $view" }
+        // the view's own touch listener, wrapped for the tap to learn whether the touch reaches the view itself
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
+        val listener = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
+        val own = listener.get(info) as View.OnTouchListener?
+        var reached = 0
+        listener.set(info, View.OnTouchListener { v, e -> reached++; own?.onTouch(v, e) ?: false })
+        try {
+            val down = SystemClock.uptimeMillis()
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        } finally {
+            listener.set(info, own)
+        }
+        check(reached == 2) { "another view takes the touch at ($x, $y) meant for $view" }
+        idle(300)
+    }
+
+    /** Taps the shown view that reads [text], or the row it labels (its nearest clickable parent), under [under]. */
+    fun tap(text: String, under: View = activity.window.decorView) {
+        var view: View = viewWithText(under, text) ?: error("no shown view reads $text")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        tap(view)
+    }
+
+    /** Draws [view] (the window by default) to app/target/screenshots/[name].png; needs @GraphicsMode(NATIVE). */
+    fun png(name: String, view: View = activity.window.decorView) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }.outputStream()
+            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Runs the main looper, its clock going with the wall's, until [done] holds; fails after ten seconds. */
