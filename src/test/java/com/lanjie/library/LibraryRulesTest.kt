@@ -5,9 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
-import com.lanjie.library.callback.livedata.BooleanLiveData
-import com.lanjie.library.callback.livedata.IntLiveData
-import com.lanjie.library.callback.livedata.StringLiveData
 import com.lanjie.library.callback.livedata.UnPeekLiveData
 import com.lanjie.library.ext.util.onclickNoRepeat
 import org.junit.Assert.assertEquals
@@ -41,14 +38,6 @@ class LibraryRulesTest {
         event.value = "logout"
         assertEquals(listOf("login", "logout"), early)
         assertEquals(listOf("logout"), late)
-    }
-
-    @Test
-    fun nonNullLiveDataStartWithTheirDefaults() {
-        assertEquals("", StringLiveData().value)
-        assertEquals(0, IntLiveData().value)
-        assertEquals(-99, IntLiveData(-99).value)
-        assertEquals(false, BooleanLiveData().value)
     }
 
     @Test

@@ -33,7 +33,6 @@ final class ContentApi {
         s.set("config.18", GSON.toJson(m("list", "/files/homedialog.png")));
         s.set("config.19", GSON.toJson(m("list", "/files/activity.png|6")));
         s.set("config.20", GSON.toJson(m("list", Arrays.asList("截图不符合要求", "未按要求完成", "截图不清晰"))));
-        s.set("config.21", GSON.toJson(m("list", Arrays.asList("申诉理由不成立", "截图不符合要求"))));
         List<Object> faq = new ArrayList<>();
         for (String[] qa : new String[][]{{"新手问题", "如何赚钱？", "领取任务，按要求完成并提交截图，审核通过后奖励到账。"},
                 {"任务问题", "任务超时怎么办？", "超时的任务会自动取消，可重新领取。"}, {"游戏问题", "试玩奖励何时到账？", "达到试玩要求后到账。"},
@@ -54,6 +53,7 @@ final class ContentApi {
         s.set("config.213", GSON.toJson(m("list", "<p>累计收益越高，等级越高。</p>")));
         s.set("config.214", GSON.toJson(m("list", "/files/service.png")));
         s.set("config.215", GSON.toJson(m("list", "复制商品链接，粘贴后查询返利。")));
+        s.set("service", GSON.toJson(m("content", "扫码添加客服充值", "texts", "/files/recharge.png")));
         s.set("config.221", GSON.toJson(m("list", "<h3>服务协议</h3><p>使用本应用即表示同意本协议。</p>")));
         for (int i = 1; i <= 30; i++) {
             long id = 100000L + i;
@@ -81,7 +81,7 @@ final class ContentApi {
         s.route("/user/readswitch", r -> ok(Integer.parseInt(s.get("readswitch"))));
         s.route("/user/loginswitch", r -> ok(s.get("loginswitch")));
         s.route("/dog/config/getConfig", r -> ok(s.get("project")));
-        s.route("/home/login/getSearvice", r -> ok(m("content", "扫码添加客服充值", "texts", s.img("recharge.png"))));
+        s.route("/home/login/getSearvice", r -> ok(JsonParser.parseString(local(s.get("service")))));
         s.route("/job/getlist", this::jobs);
         s.route("/home/task/getXwhHotGameList", this::games);
         s.route("/v2/cpa-advert-list/index", this::wall);

@@ -186,7 +186,8 @@ public final class StubServer {
     /**
      * Changes a server setting: "senddevinfo" (the home-action flag, "200" shows the gated home part), "project" (the remote switch: "1" keeps the app open), "ipswitch",
      * "readswitch", "loginswitch", "versionCode" (latest app version), "sdk.appKey" / "sdk.appSecret" (the SDK
-     * developer account), "config.&lt;type&gt;" (the JSON of config/getSystemConfig's data for that type).
+     * developer account), "config.&lt;type&gt;" (the JSON of config/getSystemConfig's data for that type), "service" (the JSON of
+     * home/login/getSearvice's data: the customer service's text and picture).
      */
     public synchronized void set(String key, String value) {
         settings.put(key, value);

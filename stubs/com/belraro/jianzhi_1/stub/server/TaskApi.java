@@ -77,7 +77,6 @@ final class TaskApi {
         s.route("/home/user/subTaskAudit", r -> audit(r, 2, 4, "audit_refuse_reason", "请选择原因"));
         s.route("/home/user/subTaskApple", r -> audit(r, 5, 7, "appeal_refuse_reason", "请选择原因"));
         s.route("/home/user/subTaskAppleReason", this::appeal);
-        s.route("/home/user/noobTask", r -> ok(null));
     }
 
     private static Object[] category(int id) {

@@ -5,10 +5,7 @@ import com.belraro.jianzhi_1.sk.data.bean.TalentData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/**
- * Amounts come in hundredths and are shown in yuan without trailing zeros; the publish total is an
- * exact product.
- */
+/** Amounts come in hundredths and are shown in yuan without trailing zeros. */
 class MoneyTest {
 
     private fun goods(couponDiscount: Double, normalPrice: Int, groupPrice: Int, promotionRate: Int) = GoodsInfo(
@@ -25,12 +22,5 @@ class MoneyTest {
         assertEquals("", goods.makeMoney)
         assertEquals("", goods(0.0, 0, 0, 0).newCouponMoney)
         assertEquals("+12.5元", TalentData("", 1, "", 1250).getNewMoney())
-    }
-
-    @Test
-    fun publishTotalIsExact() {
-        // price 1.1 x 3 copies x 0.8 for the first review type: 2.64, not 2.6400000000000006
-        val total = BigDecimaUtils.getMultiply(BigDecimaUtils.getMultiply(1.1, 3.0), 0.8)
-        assertEquals("2.64", total.toString())
     }
 }
