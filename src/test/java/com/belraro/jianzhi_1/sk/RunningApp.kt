@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -101,6 +102,8 @@ class RunningApp : ExternalResource() {
      * is not shown, has no size, lies off the screen, or another view takes the touch.
      */
     fun tap(view: View) {
+        // a user's taps come further apart than the app's one-tap window (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         check(view.isShown) { "not shown: $view" }
         check(view.width > 0 && view.height > 0) { "no size: $view" }
         val root = view.rootView
@@ -172,17 +175,28 @@ class RunningApp : ExternalResource() {
 
     /** Logs in with a phone number and the server's SMS code through the login screen (the one shown, else opened), as a user does. */
     fun login(mobile: String = "13800000000"): String {
-        val login = current() as? LoginFragment ?: open(com.belraro.jianzhi_1.R.id.action_to_login) as LoginFragment
-        val vm = login.mViewModel
-        vm.phone.value = mobile
-        login.requireView().findViewById<View>(com.belraro.jianzhi_1.R.id.checked).performClick()
-        login.mDatabind.click!!.sendMsg()
+        val login = (current() as? LoginFragment ?: open(com.belraro.jianzhi_1.R.id.action_to_login)).requireView()
+        type("请输入手机号", mobile, login)
+        tap(login.findViewById<View>(com.belraro.jianzhi_1.R.id.checked))
+        tap("发送验证码", login)
         waitUntil("no SMS code") { server.smsCode(mobile) != null }
-        vm.code.value = server.smsCode(mobile)
-        login.mDatabind.click!!.bindPhone()
+        type("请输入验证码", server.smsCode(mobile)!!, login)
+        tap("登录", login)
         waitUntil("no login") { RxSPTool.getString(activity, "token").isNotEmpty() }
         idle(300)
         return RxSPTool.getString(activity, "token")
+    }
+
+    /** Types [text] into the shown field whose hint is [hint], under [under]. */
+    fun type(hint: String, text: String, under: View = activity.window.decorView) {
+        fun field(view: View): EditText? = when {
+            !view.isShown -> null
+            view is EditText -> view.takeIf { it.hint?.toString() == hint }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
+            else -> null
+        }
+        (field(under) ?: error("no shown field asks for $hint")).setText(text)
+        idle(100)
     }
 
     /** A request of another phone to the server's own routes (form fields); returns the answer's data. */

@@ -34,13 +34,13 @@ class AgreementTest {
             val dialog = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.isAgree) != null }
             assertTrue(dialog.findViewById<TextView>(R.id.tvMsg).text.contains("我们只收集完成任务所需的信息。"))
 
-            dialog.findViewById<View>(R.id.isAgree).performClick()
+            app.tap(dialog.findViewById<View>(R.id.isAgree))
             assertEquals("请同意闲时联盟隐私政策", ShadowToast.getTextOfLatestToast())
             assertTrue(dialog.isShowing)
             assertFalse(RxSPTool.getBoolean(context, "agree"))
 
-            dialog.findViewById<View>(R.id.checked).performClick()
-            dialog.findViewById<View>(R.id.isAgree).performClick()
+            app.tap(dialog.findViewById<View>(R.id.checked))
+            app.tap(dialog.findViewById<View>(R.id.isAgree))
             assertFalse(dialog.isShowing)
             assertTrue(RxSPTool.getBoolean(context, "agree"))
         } finally {

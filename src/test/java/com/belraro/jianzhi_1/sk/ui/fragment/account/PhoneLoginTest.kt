@@ -17,6 +17,8 @@ class PhoneLoginTest {
     @Test
     fun theSmsCodeLogsInAndReturnsToTheMainScreen() {
         app.start()
+        app.tap("我的")
+        assertTrue(app.current() is LoginFragment)
         app.login()
         assertTrue(app.current() is MainFragment)
     }

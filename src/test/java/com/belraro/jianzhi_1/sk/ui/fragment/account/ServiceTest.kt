@@ -17,28 +17,24 @@ class ServiceTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun read(open: LoginFragment.ProxyClick.() -> Unit): Pair<String, String> {
-        val login = app.current() as LoginFragment
-        app.nextTap()
-        login.mDatabind.click!!.open()
-        app.idle(300)
+    private fun read(link: String): Pair<String, String> {
+        app.tap(link, (app.current() as LoginFragment).requireView())
         val page = (app.current() as ServiceFragment).requireView()
         val text = page.findViewById<TextView>(R.id.tv)
         app.waitUntil("no text") { text.text.isNotEmpty() }
         val shown = page.findViewById<TextView>(R.id.toolbar_title).text.toString() to text.text.toString()
-        page.findViewById<android.view.View>(R.id.toolbar_back).performClick()
-        app.idle(300)
+        app.tap(page.findViewById<android.view.View>(R.id.toolbar_back))
         return shown
     }
 
     @Test
     fun theAgreementAndThePrivacyPolicyShowTheirOwnTexts() {
         app.start()
-        app.open(R.id.action_to_login)
-        val (agreementTitle, agreement) = read { toService() }
+        app.tap("我的")
+        val (agreementTitle, agreement) = read("《服务协议》")
         assertEquals("服务协议", agreementTitle)
         assertTrue(agreement.contains("使用本应用即表示同意本协议。"))
-        val (policyTitle, policy) = read { toYs() }
+        val (policyTitle, policy) = read("《隐私政策》")
         assertEquals("隐私政策", policyTitle)
         assertTrue(policy.contains("我们只收集完成任务所需的信息。"))
     }

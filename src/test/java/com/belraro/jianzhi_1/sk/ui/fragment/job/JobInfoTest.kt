@@ -33,8 +33,7 @@ class JobInfoTest {
         app.waitUntil("no jobs") { rl.childCount > 0 }
         val job = (rl.adapter as JobListAdapter).data[0]
 
-        rl.getChildAt(0).performClick()
-        app.idle(300)
+        app.tap(rl.getChildAt(0))
         val info = app.current() as JobInfoFragment
         val view = info.requireView()
         assertEquals(job.title, view.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -45,7 +44,7 @@ class JobInfoTest {
         }
 
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
-        view.findViewById<View>(R.id.tvCallPhone).performClick()
+        app.tap(view.findViewById<View>(R.id.tvCallPhone))
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString().startsWith("tel:"))
