@@ -391,8 +391,8 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements com.belr
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Each source id maps to one ProxyClick action. Ids 4 and 9 both open income details, from
-        // two different views (mboundView9 and mboundView14).
+        // Each source id maps to one ProxyClick action: id 4 (mboundView9) opens income details, id 9
+        // (mboundView14) the task records (悬赏记录).
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -544,7 +544,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements com.belr
 
 
 
-                    click.toIncomeDetails();
+                    click.toRewardRecord();
                 }
                 break;
             }

@@ -7,11 +7,13 @@ import androidx.activity.OnBackPressedCallback
 import com.belraro.jianzhi_1.databinding.FragmentBindingPhoneBinding
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.app.base.BaseFragment
+import com.belraro.jianzhi_1.sk.data.bean.LoginData
 import com.belraro.jianzhi_1.sk.ext.countDown
 import com.belraro.jianzhi_1.sk.ui.viewmodel.account.BindPhoneViewModel
 import com.belraro.jianzhi_1.sk.weight.LoadingView
 import com.lanjie.library.ext.nav
 import com.lanjie.library.ext.util.onclickNoRepeat
+import com.tamsiree.rxkit.RxSPTool
 
 /**
  * Screen for binding a mobile number; the SMS code is sent first, then setMobile is called, and
@@ -59,6 +61,8 @@ class BindingPhoneFragment : BaseFragment<BindPhoneViewModel, FragmentBindingPho
 
         fun bindPhone() = onclickNoRepeat {
             mViewModel.setMobile {
+                // as after a login: the app-wide user is read again, now with the bound number
+                eventViewModel.loginListener.value = LoginData(1, RxSPTool.getString(requireContext(), "token"))
                 nav().navigateUp()
             }
         }

@@ -3,7 +3,6 @@ package com.belraro.jianzhi_1.sk.ui.viewmodel.main
 import android.app.Application
 import android.content.Context
 
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.belraro.jianzhi_1.sk.app.App
@@ -16,6 +15,7 @@ import com.belraro.jianzhi_1.sk.data.bean.UserInfoX
 import com.belraro.jianzhi_1.sk.data.callback.JsonCallback
 import com.belraro.jianzhi_1.sk.weight.LoadingView
 import com.lanjie.library.base.viewmodel.BaseViewModel
+import com.lanjie.library.callback.livedata.UnPeekLiveData
 import com.lzy.okgo.OkGo
 import com.tamsiree.rxkit.RxSPTool
 
@@ -23,7 +23,7 @@ class MeViewModel(app: Application) : BaseViewModel(app) {
     val userInfo = MutableLiveData<UserInfo>()
 
     var loading: LoadingView? = null
-    val imgString = MediatorLiveData<String>()
+    val imgString = UnPeekLiveData<String>()
     val banner = MutableLiveData<List<String>>()
     fun initUser() {
         OkGo.post<BaseResponse<UserInfo>>(

@@ -4,16 +4,18 @@ import android.view.View
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
-import com.belraro.jianzhi_1.sk.page
 import com.belraro.jianzhi_1.sk.ui.fragment.account.LoginFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.belraro.jianzhi_1.sk.ui.fragment.mine.QAFragment
+import com.belraro.jianzhi_1.sk.ui.fragment.mine.ReleaseManagementFragment
 import com.tamsiree.rxkit.RxSPTool
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J8: the Me tab shows the server's profile and balance; J46: logging out there leads to login, and the next account shows its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,17 +23,12 @@ class MeTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun openMe(): MeFragment {
-        app.activity.findViewById<BottomNavigationView>(R.id.main_bottom).selectedItemId = R.id.menu_me
-        return app.page()
-    }
-
     @Test
     fun theMeTabShowsTheServersProfileAndBalance() {
         app.start()
         val token = app.login()
         app.call("/account/signIn", "token" to token)
-        val me = openMe()
+        val me = app.openMe()
         val info = app.call("/account/userInfo", "token" to token).getAsJsonObject("data")
         val money = info.getAsJsonObject("userEarn")["money"].asString
         app.waitUntil("no balance") { money in app.texts(me.requireView()) }
@@ -45,15 +42,43 @@ class MeTest {
     fun loggingOutLeadsToLoginAndTheNextAccountShowsItsOwnProfile() {
         app.start()
         app.login("13800000000")
-        val me = openMe()
+        val me = app.openMe()
         app.waitUntil("no profile") { "已绑定:13800000000" in app.texts(me.requireView()) }
 
-        me.requireView().findViewById<View>(R.id.exitApp).performClick()
-        app.idle(300)
+        app.tapMeRow("退出登录")
         assertTrue(app.current() is LoginFragment)
         assertEquals("", RxSPTool.getString(app.activity, "token"))
 
         app.login("13800000002")
         app.waitUntil("still the old profile") { "已绑定:13800000002" in app.texts(me.requireView()) }
     }
+
+    /** J19: the Me tab's 悬赏记录 row opens the user's task records. */
+    @Test
+    fun theRewardRecordRowOpensTheTaskRecords() {
+        app.start()
+        app.login()
+        app.openMe()
+        app.tapMeRow("悬赏记录")
+        assertTrue(app.current() is ReleaseManagementFragment)
+    }
+
+    /** J45: the customer service picture shows once when asked for, not again each time the Me tab comes back. */
+    @Test
+    fun theCustomerServicePictureShowsOnceNotOnEachReturn() {
+        app.start()
+        app.login()
+        app.tap(app.openMe().requireView().findViewById<View>(R.id.callServer))
+        app.waitUntil("no picture") { picture() != null }
+        app.tap(picture()!!.findViewById<View>(R.id.ivCancel))
+        assertNull(picture())
+
+        app.tapMeRow("常见问题")
+        app.tap((app.current() as QAFragment).requireView().findViewById<View>(R.id.toolbar_back))
+        app.idle(500)
+        assertTrue(app.current() is MainFragment)
+        assertNull("the picture opened again", picture())
+    }
+
+    private fun picture() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.iVShopping) != null }
 }

@@ -5,9 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
-import com.belraro.jianzhi_1.sk.page
-import com.belraro.jianzhi_1.sk.ui.fragment.main.MeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.belraro.jianzhi_1.sk.ui.fragment.main.openMe
+import com.belraro.jianzhi_1.sk.ui.fragment.main.tapMeRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,26 +21,27 @@ class MeInfoPagesTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun me(): MeFragment {
+    /** Logs in, opens the Me tab and taps its row reading [label]. */
+    private fun meRow(label: String) {
         app.start()
         app.login()
-        app.activity.findViewById<BottomNavigationView>(R.id.main_bottom).selectedItemId = R.id.menu_me
+        app.openMe()
         app.idle(500)
-        return app.page()
+        app.tapMeRow(label)
     }
 
     /** J42: a menu button opens its section of questions, and a question opens its answer. */
     @Test
     fun faqMenuOpensItsSectionAndAQuestionItsAnswer() {
-        me().mDatabind.click!!.toQA()
+        meRow("常见问题")
         app.waitUntil("no FAQ page") { app.current() is QAFragment }
-        val qa = app.current() as QAFragment
-        val rows = qa.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val qa = (app.current() as QAFragment).requireView()
+        val rows = qa.findViewById<RecyclerView>(R.id.recyclerview)
         app.waitUntil("no sections") { rows.adapter!!.itemCount == 6 }
-        qa.mDatabind.click!!.action(4)
+        app.tap("提现问题", qa)
         app.waitUntil("section not opened") { rows.adapter!!.itemCount == 7 }
         assertEquals(listOf("提现问题", "多久到账？"), listOf(4, 5).map { row(rows, it) })
-        rows.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        app.tap(rows.findViewHolderForAdapterPosition(5)!!.itemView)
         app.waitUntil("answer not shown") { rows.adapter!!.itemCount == 8 }
         assertEquals("提交提现后一般1个工作日内到账。", row(rows, 6))
     }
@@ -56,15 +56,14 @@ class MeInfoPagesTest {
     /** J43: about us shows the server's text. */
     @Test
     fun aboutUsShowsTheServersText() {
-        me().mDatabind.click!!.toAboutUs()
-        app.idle(300)
+        meRow("关于我们")
         app.waitUntil("no text") { "兼职：做任务、赚零钱。" in app.texts(app.current().requireView()) }
     }
 
     /** J44: the level explanation opens in a dialog with the server's text. */
     @Test
     fun levelExplanationShowsTheServersText() {
-        me().mDatabind.click!!.toQuestion()
+        meRow("等级说明")
         app.waitUntil("no dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvMsg) != null } }
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tvMsg) != null }
         assertEquals("等级说明", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())

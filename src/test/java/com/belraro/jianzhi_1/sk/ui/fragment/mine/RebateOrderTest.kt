@@ -1,9 +1,11 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.mine
 
-import android.widget.RadioButton
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.ui.fragment.main.openMe
+import com.belraro.jianzhi_1.sk.ui.fragment.main.tapMeRow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,19 +23,22 @@ class RebateOrderTest {
     fun matchedOrderShowsInTheOrderList() {
         app.start()
         app.login()
-        val page = app.open(R.id.action_to_rebate_order) as RebateOrderFragment
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        page.mViewModel.oid.value = "P20249999"
-        page.mDatabind.click!!.getRebate()
+        app.openMe()
+        app.tapMeRow("返利订单")
+        val fragment = app.current() as RebateOrderFragment
+        val page = fragment.requireView()
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerview)
+        app.type("请输入订单号", "P20249999", page)
+        app.tap("查询返利", page)
         app.waitUntil("no refusal") { ShadowToast.getTextOfLatestToast() == "未找到该订单" }
         assertEquals(0, rows.childCount)
 
-        page.mViewModel.oid.value = "P20240002"
-        page.mDatabind.click!!.getRebate()
-        app.waitUntil("order not matched") { page.mViewModel.oid.value.isEmpty() }
-        page.requireView().findViewById<RadioButton>(R.id.jd).performClick()
+        app.type("请输入订单号", "P20240002", page)
+        app.tap("查询返利", page)
+        app.waitUntil("order not matched") { fragment.mViewModel.oid.value.isEmpty() }
+        app.tap(page.findViewById<View>(R.id.jd))
         app.idle(1000) // the JD list's answer comes before the next tab's request, as with a user
-        page.requireView().findViewById<RadioButton>(R.id.pdd).performClick()
+        app.tap(page.findViewById<View>(R.id.pdd))
         app.waitUntil("matched order not listed") { rows.childCount == 1 }
         assertEquals("好物2", app.texts(rows)[0])
     }

@@ -1,7 +1,7 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.mine
 
-import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.page
 import com.belraro.jianzhi_1.sk.ui.fragment.task.RulesFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,11 +24,11 @@ class ShareTest {
         app.post("/account/inviteRewards", "token" to friend, "inviteCode" to master)
         val name = app.post("/account/userInfo", "token" to friend).asJsonObject.getAsJsonObject("user_info")["nickname"].asString
         app.post("/pay/withdrawal", "token" to friend, "aliid" to "f@example.com", "aliname" to "李四", "account" to "0.5")
-        val share = app.open(R.id.action_to_share) as ShareFragment
+        app.tap("邀请")
+        val share = app.page<ShareFragment>()
         app.waitUntil("no apprentice") { name in app.texts(share.requireView()) }
         assertTrue(master in app.texts(share.requireView()))
-        share.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle(300)
+        app.tap(share.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         app.waitUntil("no apprentice's log") { "徒弟提现" in app.texts(app.current().requireView()) }
         assertTrue("0.50" in app.texts(app.current().requireView()))
     }
@@ -38,9 +38,8 @@ class ShareTest {
     fun theInviteRulesShow() {
         app.start()
         app.login()
-        val share = app.open(R.id.action_to_share) as ShareFragment
-        share.mDatabind.click!!.toRule()
-        app.idle(300)
+        app.tap("邀请")
+        app.tap("规则", app.page<ShareFragment>().requireView())
         val rules = app.current() as RulesFragment
         app.waitUntil("no rules") { app.texts(rules.requireView()).any { "邀请好友填写你的邀请码" in it } }
     }

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
+import com.belraro.jianzhi_1.sk.ui.fragment.main.openMe
+import com.belraro.jianzhi_1.sk.ui.fragment.main.tapMeRow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +27,9 @@ class TalentTest {
             .getAsJsonObject("data")["token"].asString
         app.call("/account/signIn", "token" to other)
 
-        val rows = app.open(R.id.action_to_talent).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.openMe()
+        app.tapMeRow("佣金达人")
+        val rows = (app.current() as TalentFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no leaderboard") { rows.childCount == 2 }
         assertEquals(listOf("1", nickname(other), "+0.1元"), app.texts(rows.getChildAt(0)))
         assertEquals(listOf("2", me, "+0元"), app.texts(rows.getChildAt(1)))
