@@ -22,6 +22,8 @@ final class ContentApi {
     /** The cities the job catalogue spans (those the app's city pickers offer). */
     private static final String[] CITIES = {"成都", "上海", "北京", "广州", "深圳", "重庆", "西安", "长沙", "南京", "杭州", "武汉"};
     private static final String[] GAMES = {"捕鱼达人", "欢乐麻将", "斗地主", "消消乐"};
+    /** Each game's adtype: 0 the card and fishing games the game page's category tabs list; -99 asks for all. */
+    private static final int[] GAME_TYPES = {0, 0, 0, 1};
 
     private final StubServer s;
     /** The goods catalogue by goods_sign; orders not yet claimed by anyone, by order id. */
@@ -144,7 +146,11 @@ final class ContentApi {
 
     private Object games(Req r) {
         List<Map<String, Object>> list = new ArrayList<>();
+        int adtype = r.intParam("adtype", -99);
         for (int i = 0; i < GAMES.length; i++) {
+            if (adtype != -99 && GAME_TYPES[i] != adtype) {
+                continue;
+            }
             list.add(m("adid", String.valueOf(i + 1), "adnamecut", GAMES[i], "first_des", "试玩领奖励",
                     "imgurl", s.img("game" + i + ".png"), "issue", "1", "showmoney", (i + 1) * 5 + "元",
                     "trialinfo", "<p>下载并试玩" + GAMES[i] + "</p>"));

@@ -31,7 +31,7 @@ class ActivityInfoFragment: BaseFragment<ActivityVM,FragmentActivityInfoBinding>
         params.put("rptype", arguments?.getInt("type")?:0)
         mViewModel.initList(params)
         // Each emission replaces the adapter's whole list through setList; items are not appended.
-        mViewModel.activityList.observe(this, Observer {
+        mViewModel.activityList.observe(viewLifecycleOwner, Observer {
             mAdapter.setList(it)
         })
     }

@@ -178,7 +178,7 @@ class GoodsInfoFragment: BaseFragment<GoodsVM, FragmentGoodsInfoBinding>() {
     }
 
     override fun lazyLoadData() {
-        mViewModel.goodsInfo.observe(this) {
+        mViewModel.goodsInfo.observe(viewLifecycleOwner) {
             if (it != null) {
                 try {
                     // Any failure while reading the first goods detail, such as a null response, a

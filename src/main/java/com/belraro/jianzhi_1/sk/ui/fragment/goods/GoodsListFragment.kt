@@ -73,7 +73,7 @@ class GoodsListFragment : BaseFragment<HomeVM,FragmentGoodsListBinding>() {
     }
 
     override fun lazyLoadData() {
-        mViewModel.goodsList.observe(this, Observer { it->
+        mViewModel.goodsList.observe(viewLifecycleOwner, Observer { it->
             try {
                 requireView().findViewById<SwipeRefreshLayout>(com.belraro.jianzhi_1.R.id.swipeRefresh).setRefreshing(false)
                 if (it != null) {
@@ -95,7 +95,7 @@ class GoodsListFragment : BaseFragment<HomeVM,FragmentGoodsListBinding>() {
 
             }catch (e:Exception){}
         })
-        mViewModel.goodsSearch.observe(this, Observer {
+        mViewModel.goodsSearch.observe(viewLifecycleOwner, Observer {
             try {
                 requireView().findViewById<SwipeRefreshLayout>(com.belraro.jianzhi_1.R.id.swipeRefresh).setRefreshing(false)
                 if (it != null) {
@@ -113,7 +113,7 @@ class GoodsListFragment : BaseFragment<HomeVM,FragmentGoodsListBinding>() {
         })
         // Every keyword change triggers a new search for the current user, falling back to uid 1
         // when no user is set.
-        mViewModel.keyword.observe(this, Observer {
+        mViewModel.keyword.observe(viewLifecycleOwner, Observer {
             mViewModel.getSearch(appViewModel.userInfo.value?.uid?:1)
         })
     }

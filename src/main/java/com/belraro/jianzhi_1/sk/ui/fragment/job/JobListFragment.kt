@@ -78,7 +78,7 @@ class JobListFragment : BaseFragment<HomeVM, FragmentJobListBinding>() {
     override fun lazyLoadData() {
         // jobList is the observed list. Each filter change triggers getJobList(city, payway),
         // whose result replaces the whole adapter list through setNewInstance.
-        mViewModel.jobList.observe(this, Observer {
+        mViewModel.jobList.observe(viewLifecycleOwner, Observer {
             mAdapter.setNewInstance(it)
         })
     }

@@ -97,14 +97,14 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
 
 
     override fun lazyLoadData() {
-        mViewModel.jobList.observe(this) {
+        mViewModel.jobList.observe(viewLifecycleOwner) {
             mAdapter.setNewInstance(it)
         }
-        eventViewModel.loginListener.observe(this) {
+        eventViewModel.loginListener.observe(viewLifecycleOwner) {
             // Each login event rebuilds the user with whatever OAID is held at that moment.
             mViewModel.initUser(appViewModel, msaOAID, requireContext())
         }
-        mViewModel.mQuery.observe(this) {
+        mViewModel.mQuery.observe(viewLifecycleOwner) {
             if (it != null) {
                 try {
                     // If the response or bind is missing, the !! throws, and the catch below turns
@@ -156,7 +156,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             }
         }
 
-        mViewModel.promUrl.observe(this) {
+        mViewModel.promUrl.observe(viewLifecycleOwner) {
             if (it != null) {
                 val bundle = Bundle()
                 // Only the first entry of url_list is read, so the list must hold at least one

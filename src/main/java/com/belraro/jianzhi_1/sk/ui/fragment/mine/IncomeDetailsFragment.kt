@@ -45,9 +45,7 @@ class IncomeDetailsFragment:BaseFragment<MeChildViewModel, FragmentIncomeDetails
         // The trimmed toolbar text is sent as the request parameter, so whatever title initView
         // set decides which records load.
         mViewModel.getInCome(requireView().findViewById<TextView>(R.id.toolbar_title).text.toString().trim())
-        // Observing with the activity as owner keeps the observer alive after this fragment's view
-        // is gone, and each lazy load adds another one.
-        mViewModel.shareList.observe(requireActivity()){
+        mViewModel.shareList.observe(viewLifecycleOwner){
             mAdapter.setList(it)
         }
     }

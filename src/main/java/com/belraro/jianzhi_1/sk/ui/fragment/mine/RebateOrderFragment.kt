@@ -58,9 +58,7 @@ class RebateOrderFragment:BaseFragment<RebateOrderViewModel, FragmentRebateOrder
         // The first load always fetches the pdd list, so the tab checked by default in the layout
         // should match it.
         mViewModel.getPdd()
-        // The observer is tied to the activity, so it outlives this fragment's view and a new one
-        // is added on every lazy load.
-        mViewModel.dataList.observe(requireActivity(),{
+        mViewModel.dataList.observe(viewLifecycleOwner,{
             mAdapter.setList(it)
         })
     }

@@ -30,8 +30,6 @@ class ReleaseManagementFragment :
 
     private lateinit var mAdapter: MeTaskListAdapter
     private lateinit var loadsir: StatusLayoutManager
-    // Kept apart: the status layouts take its place in the view tree, where it is no longer found.
-    private val swipeRefresh by lazy { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -87,13 +85,13 @@ class ReleaseManagementFragment :
             false
         )
 
-        swipeRefresh.init {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).init {
             mViewModel.getListData()
         }
 
         // loadsir is read inside this lambda before the assignment finishes. That works only
         // because the lambda runs later, on a retry, after loadsir has been set.
-        loadsir = swipeRefresh.loadService {
+        loadsir = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).loadService {
             loadsir.showLoadingLayout()
             mViewModel.getListData()
         }
@@ -122,7 +120,7 @@ class ReleaseManagementFragment :
 
         mViewModel.taskList.observe(viewLifecycleOwner) {
             // The refresh spinner is cleared for both empty and non-empty results.
-            swipeRefresh.isRefreshing = false
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             // On an empty or failed (null) result the adapter keeps its previous rows hidden behind
             // the empty layout.
             if (it.isNullOrEmpty()) {

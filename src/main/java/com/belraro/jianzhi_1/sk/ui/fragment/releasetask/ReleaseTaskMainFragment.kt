@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.databinding.FragmentReleaseTaskMainBinding
 import com.belraro.jianzhi_1.sk.app.base.BaseFragment
+import com.belraro.jianzhi_1.sk.ui.activity.MainActivity
 import com.belraro.jianzhi_1.sk.ui.adapter.mine.NodeTreeAdapter
 import com.belraro.jianzhi_1.sk.ui.dialog.ImgDialog
 import com.belraro.jianzhi_1.sk.ui.viewmodel.release.ReleaseTaskMainViewModel
@@ -50,17 +51,19 @@ class ReleaseTaskMainFragment :
         getMDatabind().recyclerview.layoutManager = LinearLayoutManager(requireContext())
         mAdapter = NodeTreeAdapter()
         getMDatabind().recyclerview.adapter = mAdapter
-        requireView().findViewById<TextView>(R.id.tvMoney).also {
-            it.text =
-                requireActivity().resources.getString(com.belraro.jianzhi_1.sk.R.string.string33) + getAppViewModel().userInfoDetails.value?.userEarn?.money
+        getAppViewModel().userInfoDetails.observe(viewLifecycleOwner) { user ->
+            requireView().findViewById<TextView>(R.id.tvMoney).also {
+                it.text =
+                    requireActivity().resources.getString(com.belraro.jianzhi_1.sk.R.string.string33) + user?.userEarn?.money
+            }
         }
     }
 
     override fun lazyLoadData() {
         getMViewModel().getInstructions()
-        // Observed with the fragment, not viewLifecycleOwner, so each lazy load adds another
-        // observer that lives past the view.
-        getMViewModel().multiItemList.observe(this) {
+        // the balance as the server has it now (releasing spends it), through the app-wide user
+        (requireActivity() as MainActivity).mViewModel.initUser()
+        getMViewModel().multiItemList.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
         // Each non-null value opens a new image dialog; null values are ignored.

@@ -75,9 +75,7 @@ class ReleaseTaskRTFragment: BaseFragment<ReleaseTaskRtViewModel, FragmentReleas
     }
 
     override fun createObserver() {
-        // Observed with the fragment rather than viewLifecycleOwner, so this observer outlives a
-        // view recreation while imgString's does not.
-        mViewModel.rtList.observe(this) { list ->
+        mViewModel.rtList.observe(viewLifecycleOwner) { list ->
             mAdapter.setList(list)
         }
 

@@ -36,6 +36,7 @@ import com.lanjie.library.base.viewmodel.BaseViewModel
 import com.lanjie.library.callback.livedata.BooleanLiveData
 import com.lanjie.library.callback.livedata.IntLiveData
 import com.lanjie.library.callback.livedata.StringLiveData
+import com.lanjie.library.callback.livedata.UnPeekLiveData
 import com.lanjie.library.ext.showToast
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
@@ -108,11 +109,11 @@ class HomeVM(application: Application) : BaseViewModel(application) {
      */
     val isShowActivity = BooleanLiveData()
 
-    //会员信息
-    val mQuery = MutableLiveData<MemberQueryEntity>()
+    //会员信息 (events: a page's view shown again is not handed the last one)
+    val mQuery = UnPeekLiveData<MemberQueryEntity>()
 
     //推广信息
-    val promUrl = MutableLiveData<PromUrlBean>()
+    val promUrl = UnPeekLiveData<PromUrlBean>()
 
     val jobList = MutableLiveData<ArrayList<JobListEntity>>()
 

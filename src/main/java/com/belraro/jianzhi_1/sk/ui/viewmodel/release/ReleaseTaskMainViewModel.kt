@@ -15,13 +15,15 @@ import com.belraro.jianzhi_1.sk.data.callback.JsonCallback
 import com.belraro.jianzhi_1.sk.weight.LoadingView
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.lanjie.library.base.viewmodel.BaseViewModel
+import com.lanjie.library.callback.livedata.UnPeekLiveData
 import com.lzy.okgo.OkGo
 
 class ReleaseTaskMainViewModel(app: Application) : BaseViewModel(app) {
     var loading: LoadingView? = null
     //分享
     val shareList = MutableLiveData<List<InCome>>()
-    val recharge = MutableLiveData<RechargeEntity>()
+    // an event: the hub's view shown again does not open the service dialog again
+    val recharge = UnPeekLiveData<RechargeEntity>()
 
 
     val multiItemList = MutableLiveData<List<BaseNode>>()

@@ -1,11 +1,16 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.releasetask
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.nextTap
+import com.belraro.jianzhi_1.sk.viewWithText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,57 +38,92 @@ class ReleaseTaskTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Confirms the popup on screen (its ivSure button), after typing [input] when it asks for one. */
+    /** Confirms the popup on screen (taps its ivSure button), after typing [input] when it asks for one. */
     private fun confirm(input: String? = null): String {
+        app.idle(300)
         val dialog = ShadowDialog.getLatestDialog()
-        val message = dialog.findViewById<View>(R.id.tvMsg)
+        val message = dialog.findViewById<TextView>(R.id.tvMsg)
         if (input != null) (message as EditText).setText(input)
-        dialog.findViewById<View>(R.id.ivSure).performClick()
-        app.idle(600)
-        return (message as android.widget.TextView).text.toString()
+        app.tap(dialog.findViewById(R.id.ivSure))
+        app.idle(300)
+        return message.text.toString()
     }
 
-    /** J22 as the user does it: category tile, 操作配置, form, example image from the gallery, cost confirmation. */
+    /** The box of the form row labelled [label] on [screen]. */
+    private fun field(screen: Fragment, label: String) =
+        (viewWithText(screen.requireView(), label)!!.parent as ViewGroup).getChildAt(1) as EditText
+
+    /** The publisher hub (我要发布), once its instructions have arrived. */
+    private fun hub(): Fragment {
+        val hub = app.open(R.id.action_to_release_main)
+        app.waitUntil("no instructions") { "发布说明" in app.texts(hub.requireView()) }
+        return hub
+    }
+
+    /**
+     * J22 as the user does it from the hub: 发布任务, a category tile, 操作配置, the form, an example image from the
+     * gallery, 发布 and the cost confirmation; ends on the category grid the app returns to.
+     */
     private fun release(title: String, review: Int = 1): String {
-        val grid = app.open(R.id.action_release_task_rt)
-        row(grid, R.id.recyclerView, 0).performClick()
-        app.idle(600)
+        hub()
+        app.nextTap()
+        app.tap("发布任务")
+        app.tap(row(app.current(), R.id.recyclerView, 0))
         val form = app.current() as ReleaseTaskFragment
-        form.mDatabind.click!!.toConfiguration()
+        app.nextTap()
+        app.tap("操作配置")
+        app.tap(row(app.current(), R.id.recyclerView, 0))
         app.idle(300)
-        row(app.current(), R.id.recyclerView, 0).performClick()
-        app.idle(600)
-        form.mViewModel.title.value = title
-        form.mViewModel.url.value = "http://example.com/app"
-        form.mViewModel.releaseTypeId.value = review
+        field(form, "任务标题").setText(title)
+        field(form, "任务链接").setText("http://example.com/app")
+        if (review != 1) {
+            app.tap("审核方式")
+            app.tap(arrayOf("免审", "发布方审核", "平台审核")[review - 1], ShadowDialog.getLatestDialog().window!!.decorView)
+        }
         val images = form.requireView().findViewById<RecyclerView>(R.id.choseRecyclerView).adapter as BaseQuickAdapter<*, *>
-        images.headerLayout!!.getChildAt(0).performClick()
+        val add = images.headerLayout!!.getChildAt(0)
+        add.requestRectangleOnScreen(Rect(0, 0, add.width, add.height), true)  // the user scrolls down to it
+        app.tap(add)
+        // the gallery (another app) hands back the picture the user chose
         val picture = File.createTempFile("case", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picture.path }))
-        form.mDatabind.click!!.releaseTask()
-        app.idle(300)
+        app.tap((viewWithText(form.requireView(), "发布")!!.parent as ViewGroup).getChildAt(0))
         val cost = confirm()
         app.waitUntil("not released") { ShadowToast.getTextOfLatestToast() == "发布成功" }
         app.idle(300)
         return cost
     }
 
-    /** 发布管理 on the given status tab (0 审核中, 1 上线中, 2 已完成, 3 已暂停, 4 已下线). */
+    /** 任务管理 from the hub on the given status tab (0 审核中, 1 上线中, 2 已完成, 3 已暂停, 4 已下线). */
     private fun manager(tab: Int): Fragment {
-        val m = app.open(R.id.action_to_release_task_manger)
-        row(m, R.id.titleRecyclerView, tab).performClick()
-        app.idle(600)
+        hub()
+        app.nextTap()
+        app.tap("任务管理")
+        val m = app.current()
+        app.tap(row(m, R.id.titleRecyclerView, tab))
+        app.idle(300)
         return m
     }
 
-    /** J22: a task released from a category, at its least price and copies, is online in 发布管理. */
+    /**
+     * J22: a task released from a category, at its least price and copies, is online in 任务管理; the screens shown
+     * again show their data again: the category grid after 发布成功, and the hub its 发布说明 and the balance less the cost.
+     */
     @Test
     fun aReleasedTaskIsOnline() {
         app.start()
         app.login(mobile)
         app.server.recharge(mobile, "100")
+        assertTrue("账户余额：100.00" in app.texts(hub().requireView()))
         assertEquals("是否确定花费2.0元，发布5份任务", release("下载测试"))
-        assertTrue(app.current() is ReleaseTaskRTFragment)
+        val grid = app.current()
+        assertTrue(grid is ReleaseTaskRTFragment)
+        row(grid, R.id.recyclerView, 0)
+        app.tap(grid.requireView().findViewById<View>(com.belraro.jianzhi_1.R.id.toolbar_back))
+        val hub = app.current()
+        assertTrue(hub is ReleaseTaskMainFragment)
+        app.waitUntil("no instructions on return") { "发布说明" in app.texts(hub.requireView()) }
+        app.waitUntil("balance not refreshed") { "账户余额：98.00" in app.texts(hub.requireView()) }
         val online = manager(1)
         assertTrue("下载测试" in app.texts(online.requireView()))
     }
@@ -96,13 +136,13 @@ class ReleaseTaskTest {
         app.server.recharge(mobile, "100")
         release("加份任务")
         val m = manager(1)
-        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskAddNumber).performClick()
+        app.tap(row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskAddNumber))
         confirm("3")
         app.waitUntil("no copies added") { "发放份数:8" in app.texts(m.requireView()) }
-        row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskSuspendRestore).performClick()
+        app.tap(row(m, R.id.infRecycler, 0).findViewById<View>(R.id.tvTaskSuspendRestore))
         confirm()
         app.waitUntil("still online") { "加份任务" !in app.texts(m.requireView()) }
-        row(m, R.id.titleRecyclerView, 3).performClick()
+        app.tap(row(m, R.id.titleRecyclerView, 3))
         app.waitUntil("not paused") { "加份任务" in app.texts(m.requireView()) }
     }
 
@@ -130,16 +170,15 @@ class ReleaseTaskTest {
         assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
     }
 
-    /** J21 and J25: the publisher hub shows its instructions, and its 财务信息 lists the operator's top-up. */
+    /** J21 and J25: the publisher hub shows its instructions, and its 资金明细 (财务信息) lists the operator's top-up. */
     @Test
     fun theHubShowsTheFinanceInfo() {
         app.start()
         app.login(mobile)
         app.server.recharge(mobile, "100")
-        val hub = app.open(R.id.action_to_release_main) as ReleaseTaskMainFragment
-        app.waitUntil("no instructions") { "发布说明" in app.texts(hub.requireView()) }
-        hub.mDatabind.click!!.toMoneyInfo()
-        app.idle(300)
+        hub()
+        app.nextTap()
+        app.tap("资金明细")
         val finance = app.current()
         app.waitUntil("no top-up") { "充值" in app.texts(finance.requireView()) }
         assertTrue("100.00" in app.texts(finance.requireView()).joinToString())
