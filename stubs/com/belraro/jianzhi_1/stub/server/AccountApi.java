@@ -137,6 +137,7 @@ final class AccountApi {
         long reward = SIGN_REWARD * Math.min(u.streak, 7);
         s.book(u, reward, "签到奖励", 0);
         redPacket(u, 1 + (u.streak - 1) % 3, reward);
+        creditWelfare(u, 1);
         return ok(m("content", "签到成功，获得" + yuan(reward) + "元", "extraContents",
                 u.streak >= 7 ? "已连续签到" + u.streak + "天" : "", "dayNum", u.streak));
     }
@@ -158,7 +159,7 @@ final class AccountApi {
                 "is_fill_invitecode", u.master == null ? 0 : 1,
                 "is_jd_goods", u.count("browse") >= DAILY_BROWSE ? 1 : 0,
                 "is_pangolin_ads", u.count("video") >= DAILY_VIDEOS ? 1 : 0,
-                "is_task_achieve", u.achieved ? 1 : 0, "is_task_release", u.released ? 1 : 0,
+                "is_task_achieve", u.achieved || u.count("video") >= DAILY_VIDEOS ? 1 : 0, "is_task_release", u.released ? 1 : 0,
                 "is_withdrawal", u.withdrew ? 1 : 0, "eran_money", yuan(u.totalEarned),
                 "jd_goods_num", u.count("browse") + "/" + DAILY_BROWSE,
                 "pangolin_ads_num", u.count("video") + "/" + DAILY_VIDEOS,
@@ -193,6 +194,7 @@ final class AccountApi {
         u.master = master.uid;
         s.book(u, INVITE_REWARD, "填写邀请码奖励", 0);
         s.book(master, INVITE_REWARD, "邀请好友奖励", 0);
+        creditWelfare(master, 4);
         return ok("", "填写成功");
     }
 
@@ -285,14 +287,19 @@ final class AccountApi {
         }
         boolean reached;
         switch (type) {
-            case 1: reached = u.lastSign != null; break;
             case 2: reached = u.achieved; break;
-            case 4: reached = s.users.values().stream().anyMatch(d -> d.master != null && d.master == u.uid); break;
             case 5: reached = u.totalEarned >= 1000; break;
             case 6: reached = u.totalEarned >= 10000; break;
             default: reached = false;
         }
         return reached ? 1 : 0;
+    }
+
+    /** firstred (first sign-in) and firstinvite (first invitee) are not claimed in the app: credited when reached. */
+    private void creditWelfare(User u, int type) {
+        if (u.welfareTaken.put(type, true) == null) {
+            s.book(u, WELFARE[type], "新人福利", 0);
+        }
     }
 
     private Map<String, Object> welfare(User u) {

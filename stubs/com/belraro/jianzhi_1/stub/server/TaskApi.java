@@ -245,12 +245,20 @@ final class TaskApi {
         return ok("");
     }
 
+    /**
+     * Asked when the app's countdown (count_down, whole seconds, rounded down) has run out, so the last second counts:
+     * a running receipt within it times out and its detail is the answer (the app then leaves the page); one that has
+     * more time left or has ended already is refused.
+     */
     private Object timeout(Req r) {
         Receipt c = receipt(r, s.user(r), false);
-        if (c.status == 1 && c.deadline < System.currentTimeMillis()) {
-            drop(c, 6);
-            throw new Fail("任务已超时");
+        if (c.status != 1) {
+            throw new Fail("任务已结束");
         }
+        if (c.deadline - System.currentTimeMillis() >= 1000) {
+            throw new Fail("任务未超时");
+        }
+        drop(c, 6);
         return ok(detail(c, tasks.get(c.task)));
     }
 

@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.belraro.jianzhi_1.R;
 
 /**
- * Shows the task of vm.detail and the title of vm.titleString; the audit buttons show by vm.isShowAppeal, the appeal button by vm.isShowReason.
+ * Shows the task of vm.detail and the title of vm.titleString. The publisher's two buttons read vm.action1 / vm.action2
+ * (set for a submission to review or an appeal to decide), the worker's 申诉 button shows by vm.isShowAppeal1; the
+ * refusal reason shows by vm.isShowAppeal, the appeal reason by vm.isShowReason, the appeal's refusal by vm.isShowReason1.
  */
 public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding implements com.belraro.jianzhi_1.generated.callback.OnClickListener.Listener {
 
@@ -37,6 +39,12 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
     private final android.widget.TextView mboundView8;
     @NonNull
     private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView18;
+    @NonNull
+    private final android.widget.TextView mboundView19;
+    @NonNull
+    private final android.widget.TextView mboundView20;
     // click callbacks
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -50,10 +58,10 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
     private final android.view.View.OnClickListener mCallback5;
 
     public FragmentTaskInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentTaskInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 8
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
@@ -83,6 +91,12 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (android.widget.TextView) bindings[19];
+        this.mboundView19.setTag(null);
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView20.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.belraro.jianzhi_1.generated.callback.OnClickListener(this, 1);
@@ -96,7 +110,7 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x400L;
         }
         requestRebind();
     }
@@ -129,7 +143,7 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
     public void setClick(@Nullable com.belraro.jianzhi_1.sk.ui.fragment.task.TaskInfoFragment.TaskInfoProxyClick Click) {
         this.mClick = Click;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -138,61 +152,32 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
     public void setVm(@Nullable com.belraro.jianzhi_1.sk.ui.viewmodel.task.TaskInfoViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
     }
 
+    /** Local fields 0..7: vm.detail, titleString, isShowAppeal, isShowReason, isShowAppeal1, isShowReason1, action1, action2. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeVmDetail((androidx.lifecycle.MutableLiveData<com.belraro.jianzhi_1.sk.data.bean.TaskDetail>) object, fieldId);
-            case 1 :
-                return onChangeVmTitleString((com.lanjie.library.callback.livedata.StringLiveData) object, fieldId);
-            case 2 :
-                return onChangeVmIsShowAppeal((com.lanjie.library.callback.livedata.BooleanLiveData) object, fieldId);
-            case 3 :
-                return onChangeVmIsShowReason((com.lanjie.library.callback.livedata.BooleanLiveData) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeVmDetail(androidx.lifecycle.MutableLiveData<com.belraro.jianzhi_1.sk.data.bean.TaskDetail> VmDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 8) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+                    mDirtyFlags |= 1L << localFieldId;
             }
             return true;
         }
         return false;
     }
-    private boolean onChangeVmTitleString(com.lanjie.library.callback.livedata.StringLiveData VmTitleString, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
+
+    /** Watches [data] as local field [id] and returns its value. */
+    private Object watch(int id, androidx.lifecycle.LiveData<?> data) {
+        updateLiveDataRegistration(id, data);
+        return data == null ? null : data.getValue();
     }
-    private boolean onChangeVmIsShowAppeal(com.lanjie.library.callback.livedata.BooleanLiveData VmIsShowAppeal, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmIsShowReason(com.lanjie.library.callback.livedata.BooleanLiveData VmIsShowReason, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
+
+    private static int shownIf(Object flag) {
+        return androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) flag) ? android.view.View.VISIBLE : android.view.View.GONE;
     }
 
     @Override
@@ -202,109 +187,38 @@ public class FragmentTaskInfoBindingImpl extends FragmentTaskInfoBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belraro.jianzhi_1.sk.ui.fragment.task.TaskInfoFragment.TaskInfoProxyClick click = mClick;
         com.belraro.jianzhi_1.sk.ui.viewmodel.task.TaskInfoViewModel vm = mVm;
-        androidx.lifecycle.MutableLiveData<com.belraro.jianzhi_1.sk.data.bean.TaskDetail> vmDetail = null;
-        com.belraro.jianzhi_1.sk.data.bean.TaskDetail vmDetailGetValue = null;
-        com.lanjie.library.callback.livedata.StringLiveData vmTitleString = null;
-        java.lang.String vmTitleStringGetValue = null;
-        com.lanjie.library.callback.livedata.BooleanLiveData vmIsShowAppeal = null;
-        java.lang.Boolean vmIsShowAppealGetValue = null;
-        com.lanjie.library.callback.livedata.BooleanLiveData vmIsShowReason = null;
-        java.lang.Boolean vmIsShowReasonGetValue = null;
-        java.lang.String detailTitle = null;
-        java.lang.String detailUnitPrice = null;
-        java.lang.String detailAbstract = null;
-        java.lang.String detailLink = null;
-        int appealVisibility = 0;
-        int reasonVisibility = 0;
-
-        if ((dirtyFlags & 0x61L) != 0) {
-                if (vm != null) {
-                    // read vm.getDetail()
-                    vmDetail = vm.getDetail();
-                }
-                updateLiveDataRegistration(0, vmDetail);
-                if (vmDetail != null) {
-                    // read vm.getDetail().getValue()
-                    vmDetailGetValue = vmDetail.getValue();
-                }
+        // Every value is read again on any change but the click handler's (which the listeners read when tapped).
+        if ((dirtyFlags & 0x6ffL) != 0) {
+            com.belraro.jianzhi_1.sk.data.bean.TaskDetail detail = (com.belraro.jianzhi_1.sk.data.bean.TaskDetail) watch(0, vm == null ? null : vm.getDetail());
+            java.lang.String title = (java.lang.String) watch(1, vm == null ? null : vm.getTitleString());
+            Object refused = watch(2, vm == null ? null : vm.isShowAppeal());
+            Object appealed = watch(3, vm == null ? null : vm.isShowReason());
+            Object canAppeal = watch(4, vm == null ? null : vm.isShowAppeal1());
+            Object appealRefused = watch(5, vm == null ? null : vm.isShowReason1());
+            java.lang.String action1 = (java.lang.String) watch(6, vm == null ? null : vm.getAction1());
+            java.lang.String action2 = (java.lang.String) watch(7, vm == null ? null : vm.getAction2());
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.toolbarTitle, title);
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskName, detail == null ? null : detail.getTitle());
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskMoney, detail == null ? null : detail.getUnit_price());
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskDes, detail == null ? null : detail.getAbstract());
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvLink, detail == null ? null : detail.getLink());
+            int decide = android.text.TextUtils.isEmpty(action1) ? android.view.View.GONE : android.view.View.VISIBLE;
+            this.mboundView7.setVisibility(decide);
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.mboundView7, action1);
+            this.mboundView8.setVisibility(decide);
+            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.mboundView8, action2);
+            this.mboundView9.setVisibility(shownIf(canAppeal));
+            this.mboundView18.setVisibility(shownIf(refused));
+            this.mboundView19.setVisibility(shownIf(appealed));
+            this.mboundView20.setVisibility(shownIf(appealRefused));
+            if (detail != null) {
+                this.mboundView18.setText("审核不通过：" + detail.getAudit_refuse_reason() + "  " + detail.getAudit_refuse_time());
+                this.mboundView19.setText("申诉原因：" + detail.getAppeal_reason() + "  " + detail.getAppeal_reason_time());
+                this.mboundView20.setText("申诉不通过：" + detail.getAppeal_refuse_reason() + "  " + detail.getAppeal_refuse_time());
+            }
         }
-
-        if ((dirtyFlags & 0x62L) != 0) {
-                if (vm != null) {
-                    // read vm.getTitleString()
-                    vmTitleString = vm.getTitleString();
-                }
-                updateLiveDataRegistration(1, vmTitleString);
-                if (vmTitleString != null) {
-                    // read vm.getTitleString().getValue()
-                    vmTitleStringGetValue = vmTitleString.getValue();
-                }
-        }
-
-        if ((dirtyFlags & 0x64L) != 0) {
-                if (vm != null) {
-                    // read vm.isShowAppeal()
-                    vmIsShowAppeal = vm.isShowAppeal();
-                }
-                updateLiveDataRegistration(2, vmIsShowAppeal);
-                if (vmIsShowAppeal != null) {
-                    // read vm.isShowAppeal().getValue()
-                    vmIsShowAppealGetValue = vmIsShowAppeal.getValue();
-                }
-        }
-
-        if ((dirtyFlags & 0x68L) != 0) {
-                if (vm != null) {
-                    // read vm.isShowReason()
-                    vmIsShowReason = vm.isShowReason();
-                }
-                updateLiveDataRegistration(3, vmIsShowReason);
-                if (vmIsShowReason != null) {
-                    // read vm.isShowReason().getValue()
-                    vmIsShowReasonGetValue = vmIsShowReason.getValue();
-                }
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-                if (vmDetailGetValue != null) {
-                    detailTitle = vmDetailGetValue.getTitle();
-                    detailUnitPrice = vmDetailGetValue.getUnit_price();
-                    detailAbstract = vmDetailGetValue.getAbstract();
-                    detailLink = vmDetailGetValue.getLink();
-                }
-        }
-        if ((dirtyFlags & 0x64L) != 0) {
-                appealVisibility = androidx.databinding.ViewDataBinding.safeUnbox(vmIsShowAppealGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
-        }
-        if ((dirtyFlags & 0x68L) != 0) {
-                reasonVisibility = androidx.databinding.ViewDataBinding.safeUnbox(vmIsShowReasonGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
-        }
-        if ((dirtyFlags & 0x62L) != 0) {
-            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.toolbarTitle, vmTitleStringGetValue);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskName, detailTitle);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskMoney, detailUnitPrice);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvTaskDes, detailAbstract);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            com.belraro.jianzhi_1.sk.data.bindadapter.TextAdapter.setText(this.tvLink, detailLink);
-        }
-        if ((dirtyFlags & 0x64L) != 0) {
-            this.mboundView7.setVisibility(appealVisibility);
-        }
-        if ((dirtyFlags & 0x64L) != 0) {
-            this.mboundView8.setVisibility(appealVisibility);
-        }
-        if ((dirtyFlags & 0x68L) != 0) {
-            this.mboundView9.setVisibility(reasonVisibility);
-        }
-        if ((dirtyFlags & 0x40L) != 0) {
+        if ((dirtyFlags & 0x400L) != 0) {
             this.toolbarBack.setOnClickListener(mCallback1);
             this.tvLink.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback3);

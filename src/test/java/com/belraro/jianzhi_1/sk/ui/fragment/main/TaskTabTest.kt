@@ -1,0 +1,68 @@
+package com.belraro.jianzhi_1.sk.ui.fragment.main
+
+import android.view.View
+import com.belraro.jianzhi_1.R
+import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.call
+import com.belraro.jianzhi_1.sk.nextTap
+import com.belraro.jianzhi_1.sk.page
+import com.belraro.jianzhi_1.sk.ui.fragment.releasetask.ReleaseTaskMainFragment
+import com.belraro.jianzhi_1.sk.viewWithText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J26 and J28: the Task tab's newbie rows, each with its reward and state, and the reward video row. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TaskTabTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** Logs in and taps 任务 in the bottom bar; returns the tab once its rows have come. */
+    private fun taskTab(): TaskFragment {
+        app.start()
+        app.login()
+        app.tap(app.activity.findViewById<View>(R.id.menu_task))
+        val tab = app.page<TaskFragment>()
+        app.waitUntil("no task rows") { tab.mViewModel.data.value != null }
+        app.idle(300)
+        return tab
+    }
+
+    /** The state label of the row titled [title]. */
+    private fun state(tab: TaskFragment, title: String): String =
+        app.texts(viewWithText(tab.requireView(), title)!!.parent as View).last()
+
+    @Test
+    fun theRowsShowTheirRewardsAndTheReleaseRowOpensThePublisherHub() {
+        val tab = taskTab()
+        app.png("task_tab")
+        val texts = app.texts(tab.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("填写邀请码", "绑定手机号", "完成首次提现", "发布一个任务", "邀请好友提现")))
+        assertEquals("去完成", state(tab, "发布一个任务"))
+        assertEquals("已完成", state(tab, "绑定手机号"))
+        app.tap("发布一个任务")
+        app.idle(300)
+        assertTrue(app.current() is ReleaseTaskMainFragment)
+    }
+
+    @Test
+    fun watchingTheDaysRewardVideosMarksTheVideoRowDone() {
+        app.server.set("senddevinfo", "200")
+        val tab = taskTab()
+        app.png("task_tab_video")
+        repeat(5) {
+            assertEquals("去完成", state(tab, "观看激励视频"))
+            app.tap("观看激励视频")
+            app.nextTap()
+        }
+        app.waitUntil("the video row is not done") { state(tab, "观看激励视频") == "已完成" }
+        val token = com.tamsiree.rxkit.RxSPTool.getString(app.activity, "token")
+        assertEquals("5/5", app.call("/account/noobTask", "token" to token).getAsJsonObject("data")["pangolin_ads_num"].asString)
+    }
+}
