@@ -6,7 +6,6 @@ import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.page
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,18 +27,20 @@ class InviteCodeTest {
         val code = app.call("/account/noobTask", "token" to inviter).getAsJsonObject("data")["inviteCode"].asString
         app.start()
         val token = app.login()
-        app.activity.findViewById<BottomNavigationView>(R.id.main_bottom).selectedItemId = R.id.menu_task
+        app.tap(app.activity.findViewById<View>(R.id.menu_task))
         val task = app.page<TaskFragment>()
         app.waitUntil("no task rows") { task.mViewModel.data.value?.is_fill_invitecode == 0 }
 
-        task.mDatabind.click!!.toAction1()
+        app.tap("填写邀请码")
         app.waitUntil("no input dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ivSure) != null } }
         val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.ivSure) != null }
         dialog.findViewById<EditText>(R.id.tvMsg).setText(code)
-        dialog.findViewById<View>(R.id.ivSure).performClick()
+        app.tap(dialog.findViewById<View>(R.id.ivSure))
 
         app.waitUntil("row not done") { task.mViewModel.data.value?.is_fill_invitecode == 1 }
         assertEquals(1, app.call("/account/noobTask", "token" to token).getAsJsonObject("data")["is_fill_invitecode"].asInt)
         assertEquals(1, app.call("/account/inviteRewardsLog", "token" to inviter).getAsJsonObject("data").getAsJsonArray("list").size())
+        // the inviter's 新人福利 for a first invitee is credited by the server (the app claims no such row)
+        assertEquals(2, app.call("/account/newfuli", "token" to inviter).getAsJsonObject("data")["firstinvite"].asInt)
     }
 }

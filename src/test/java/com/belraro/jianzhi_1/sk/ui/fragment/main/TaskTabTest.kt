@@ -14,11 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** J26 and J28: the Task tab's newbie rows, each with its reward and state, and the reward video row. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaskTabTest {
     @get:Rule
     val app = RunningApp()
@@ -41,7 +39,6 @@ class TaskTabTest {
     @Test
     fun theRowsShowTheirRewardsAndTheReleaseRowOpensThePublisherHub() {
         val tab = taskTab()
-        app.png("task_tab")
         val texts = app.texts(tab.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("填写邀请码", "绑定手机号", "完成首次提现", "发布一个任务", "邀请好友提现")))
         assertEquals("去完成", state(tab, "发布一个任务"))
@@ -55,7 +52,6 @@ class TaskTabTest {
     fun watchingTheDaysRewardVideosMarksTheVideoRowDone() {
         app.server.set("senddevinfo", "200")
         val tab = taskTab()
-        app.png("task_tab_video")
         repeat(5) {
             assertEquals("去完成", state(tab, "观看激励视频"))
             app.tap("观看激励视频")

@@ -115,7 +115,7 @@ class ReleaseTaskTest {
         return token
     }
 
-    /** J24: the publisher passes a worker's submission in 审核管理; it leaves 审核中 and the worker is paid. */
+    /** J24: the publisher opens a worker's submission from 审核管理 and passes it; it leaves 审核中 and the worker is paid. */
     @Test
     fun thePublisherPassesASubmission() {
         app.start()
@@ -124,9 +124,11 @@ class ReleaseTaskTest {
         release("审核任务", review = 2)
         val worker = workerSubmits("13900000000")
         val audit = app.open(R.id.action_to_audit)
-        row(audit, R.id.recyclerView, 0).findViewById<View>(R.id.action2).performClick()
-        confirm()
-        app.waitUntil("still to audit") { "审核任务" !in app.texts(audit.requireView()) }
+        app.tap(row(audit, R.id.recyclerView, 0))
+        app.waitUntil("no detail") { "审核通过" in app.texts(app.current().requireView()) }
+        app.tap("审核通过")
+        app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure))
+        app.waitUntil("still to audit") { app.current() == audit && "审核任务" !in app.texts(audit.requireView()) }
         assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
     }
 

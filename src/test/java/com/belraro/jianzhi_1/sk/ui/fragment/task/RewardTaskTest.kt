@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
+import com.belraro.jianzhi_1.sk.nextTap
 import com.belraro.jianzhi_1.sk.publishTask
 import com.belraro.jianzhi_1.sk.ui.fragment.game.NewbieTaskFragment
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -47,7 +48,7 @@ class RewardTaskTest {
 
     /** Taps the first category and returns the task page it opens, its detail loaded. */
     private fun receive(): GetTaskFragment {
-        taskList().getChildAt(0).performClick()
+        app.tap(taskList().getChildAt(0))
         app.waitUntil("the task page did not open") { (app.current() as? GetTaskFragment)?.mViewModel?.detail?.value != null }
         return app.current() as GetTaskFragment
     }
@@ -56,14 +57,14 @@ class RewardTaskTest {
     private fun started(): GetTaskFragment {
         publisher = app.publishTask("关注公众号")
         val page = receive()
-        page.mDatabind.click!!.actionClick(1)
+        app.tap("开始任务")
         app.waitUntil("not started") { page.mViewModel.detail.value!!.if_start_task == 1 }
         return page
     }
 
     /** Taps the add-screenshot tile and picks [names], files the phone holds, in the gallery it opens. */
     private fun pick(page: GetTaskFragment, vararg names: String) {
-        page.choseImgAdapter.footerLayout!!.getChildAt(0).performClick()
+        app.tap(page.choseImgAdapter.footerLayout!!.getChildAt(0))
         val picked = names.map { name ->
             val file = File(app.activity.cacheDir, name).apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50) + name.toByteArray()) }
             LocalMedia().apply { path = file.path }
@@ -92,7 +93,7 @@ class RewardTaskTest {
     fun startingABrowserTaskOpensItsLinkAndMarksItStarted() {
         app.publishTask("关注公众号")
         val page = receive()
-        page.mDatabind.click!!.actionClick(1)
+        app.tap("开始任务")
         app.waitUntil("not started") { page.mViewModel.detail.value!!.if_start_task == 1 }
         val opened = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -103,10 +104,11 @@ class RewardTaskTest {
     fun screenshotsAsManyAsTheExamplesCompleteTheTask() {
         val page = started()
         pick(page, "shot1.png")
-        page.mDatabind.click!!.actionClick(2)
+        app.tap("完成任务")
         assertEquals("截图数量需与示例图数量一致", ShadowToast.getTextOfLatestToast())
         pick(page, "shot2.png")
-        page.mDatabind.click!!.actionClick(2)
+        app.nextTap()
+        app.tap("完成任务")
         app.waitUntil("not completed") { app.current() !is GetTaskFragment }
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast())
     }
@@ -115,7 +117,7 @@ class RewardTaskTest {
     private fun handedIn(): GetTaskFragment {
         val page = started()
         pick(page, "shot1.png", "shot2.png")
-        page.mDatabind.click!!.actionClick(2)
+        app.tap("完成任务")
         app.waitUntil("not completed") { app.current() !is GetTaskFragment }
         return page
     }
@@ -123,7 +125,7 @@ class RewardTaskTest {
     /** The user's 悬赏记录 on tab [tab] (0 进行中 .. 6 申诉失败), once its list has [rows] rows. */
     private fun records(tab: Int, rows: Int = 1): RecyclerView {
         val page = app.open(R.id.action_to_reward_record).requireView()
-        page.findViewById<RecyclerView>(R.id.titleRecyclerView).getChildAt(tab).performClick()
+        app.tap(page.findViewById<RecyclerView>(R.id.titleRecyclerView).getChildAt(tab))
         // the list is in the view tree only while no loading or empty layout stands in its place
         app.waitUntil("no records") { page.findViewById<RecyclerView>(R.id.infRecycler)?.run { isShown && childCount == rows } == true }
         return page.findViewById(R.id.infRecycler)
@@ -133,7 +135,7 @@ class RewardTaskTest {
     fun theRecordsListTheHandedInTaskUnderReviewWithItsScreenshots() {
         val id = handedIn().mViewModel.id
         assertTrue(app.texts(records(1).getChildAt(0)).contains("关注公众号"))
-        records(1).getChildAt(0).performClick()
+        app.tap(records(1).getChildAt(0))
         app.idle(300)
         val info = app.current() as TaskInfoFragment
         app.waitUntil("no detail") { info.mViewModel.detail.value != null }
@@ -145,29 +147,31 @@ class RewardTaskTest {
     fun aRejectedTaskIsAppealedWithAReason() {
         val id = handedIn().mViewModel.id
         app.call("/home/user/subTaskAudit", "token" to publisher, "id" to id, "type" to "2", "audit_refuse_reason" to "截图不符")
-        records(3).getChildAt(0).performClick()
-        app.idle(300)
+        app.tap(records(3).getChildAt(0))
         val info = app.current() as TaskInfoFragment
         app.waitUntil("no detail") { info.mViewModel.detail.value != null }
-        info.mDatabind.click!!.toAction3()
+        app.idle(100)
+        assertTrue("审核不通过：截图不符" in app.texts(info.requireView()).joinToString())
+        assertTrue("通过" !in app.texts(info.requireView()))
+        app.tap("申诉")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.tvMsg).setText("两张截图都对")
-        dialog.findViewById<View>(R.id.ivSure).performClick()
+        app.tap(dialog.findViewById<View>(R.id.ivSure))
         app.waitUntil("the appeal did not close the page") { app.current() !is TaskInfoFragment }
         records(4)
     }
 
     @Test
     fun givingUpATaskFreesItAndShieldingItHidesItsCategory() {
-        val page = started()
-        page.mDatabind.click!!.actionClick(3)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure).performClick()
+        started()
+        app.tap("放弃任务")
+        app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure))
         app.waitUntil("the page did not close") { app.current() !is GetTaskFragment }
         records(5)
         app.nav.navigateUp()
-        val again = receive()
-        again.mDatabind.click!!.actionClick(4)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure).performClick()
+        receive()
+        app.tap("屏蔽任务")
+        app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure))
         app.waitUntil("the page did not close") { app.current() !is GetTaskFragment }
         val list = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.idle(500)
@@ -181,7 +185,7 @@ class RewardTaskTest {
         val welfare = app.open(R.id.action_to_newbieTaskFragment) as NewbieTaskFragment
         val label = welfare.requireView().findViewById<TextView>(R.id.tvfirsttask)
         app.waitUntil("not claimable") { label.text == "可领取" }
-        welfare.mDatabind.click!!.firsttask()
+        app.tap(label)
         app.waitUntil("not claimed") { label.text == "已领取" }
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
     }
