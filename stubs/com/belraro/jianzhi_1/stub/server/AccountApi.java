@@ -23,7 +23,7 @@ final class AccountApi {
     /** Reward videos / browsed goods a day for the newbie rows. */
     static final int DAILY_VIDEOS = 5, DAILY_BROWSE = 5;
     static final long PAYOUT_MILLIS = 5000;
-    /** takefuli types: 1 firstred, 2 firsttask, 3 firstgame, 4 firstinvite, 5 fisrt10, 6 fisrt100; reward in fen. */
+    /** takefuli types: 1 firstred, 2 firsttask, 3 firstgame, 4 firstinvite, 5 fisrt10, 6 fisrt100; reward in fen (1 and 4 are never claimed: see welfareState). */
     static final long[] WELFARE = {0, 20, 50, 50, 100, 100, 500};
 
     private final StubServer s;
@@ -137,7 +137,7 @@ final class AccountApi {
         long reward = SIGN_REWARD * Math.min(u.streak, 7);
         s.book(u, reward, "签到奖励", 0);
         redPacket(u, 1 + (u.streak - 1) % 3, reward);
-        creditWelfare(u, 1);
+        u.welfareTaken.put(1, true);  // firstred: the first red packet is this sign-in's, booked above
         return ok(m("content", "签到成功，获得" + yuan(reward) + "元", "extraContents",
                 u.streak >= 7 ? "已连续签到" + u.streak + "天" : "", "dayNum", u.streak));
     }
@@ -194,7 +194,7 @@ final class AccountApi {
         u.master = master.uid;
         s.book(u, INVITE_REWARD, "填写邀请码奖励", 0);
         s.book(master, INVITE_REWARD, "邀请好友奖励", 0);
-        creditWelfare(master, 4);
+        master.welfareTaken.put(4, true);  // firstinvite: its reward is the one booked above
         return ok("", "填写成功");
     }
 
@@ -280,7 +280,7 @@ final class AccountApi {
         return ok(m("list", u.withdrawals));
     }
 
-    /** Per welfare row: 0 not reached, 1 claimable, 2 claimed. */
+    /** Per welfare row: 0 not reached, 1 claimable, 2 claimed (firstred and firstinvite, which the app does not claim, are credited when reached). */
     private int welfareState(User u, int type) {
         if (u.welfareTaken.getOrDefault(type, false)) {
             return 2;
@@ -293,13 +293,6 @@ final class AccountApi {
             default: reached = false;
         }
         return reached ? 1 : 0;
-    }
-
-    /** firstred (first sign-in) and firstinvite (first invitee) are not claimed in the app: credited when reached. */
-    private void creditWelfare(User u, int type) {
-        if (u.welfareTaken.put(type, true) == null) {
-            s.book(u, WELFARE[type], "新人福利", 0);
-        }
     }
 
     private Map<String, Object> welfare(User u) {
