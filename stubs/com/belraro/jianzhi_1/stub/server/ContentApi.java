@@ -77,7 +77,7 @@ final class ContentApi {
         s.route("/config/getSystemConfig", this::config);
         s.route("/config/senddevinfo", this::device);
         s.route("/config/getVersion", this::version);
-        s.route("/user/ipswitch", r -> ok(s.get("ipswitch")));
+        s.route("/user/ipswitch", r -> ok(s.get("ipswitch." + r.param("type")) != null ? s.get("ipswitch." + r.param("type")) : s.get("ipswitch")));
         s.route("/user/readswitch", r -> ok(Integer.parseInt(s.get("readswitch"))));
         s.route("/user/loginswitch", r -> ok(s.get("loginswitch")));
         s.route("/dog/config/getConfig", r -> ok(s.get("project")));

@@ -184,7 +184,7 @@ public final class StubServer {
     }
 
     /**
-     * Changes a server setting: "senddevinfo" (the home-action flag, "200" shows the gated home part), "project" (the remote switch: "1" keeps the app open), "ipswitch",
+     * Changes a server setting: "senddevinfo" (the home-action flag, "200" shows the gated home part), "project" (the remote switch: "1" keeps the app open), "ipswitch" ("ipswitch.&lt;type&gt;" for one type),
      * "readswitch", "loginswitch", "versionCode" (latest app version), "sdk.appKey" / "sdk.appSecret" (the SDK
      * developer account), "config.&lt;type&gt;" (the JSON of config/getSystemConfig's data for that type).
      */
@@ -199,6 +199,16 @@ public final class StubServer {
     /** The last SMS code sent to a mobile number (what the user would read on the phone). */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** What the phone of the user with this mobile number said of itself at its last start (config/senddevinfo). */
+    public synchronized Map<String, Object> device(String mobile) {
+        for (User u : users.values()) {
+            if (u.mobile.equals(mobile)) {
+                return u.device;
+            }
+        }
+        return null;
     }
 
     /** The operator's top-up after a payment through the customer service (home/login/getSearvice): a finance row. */

@@ -12,8 +12,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 
-/** J7: a start with a token stored by an earlier login restores the user; the server's switch "200" shows and selects 首页. */
+/**
+ * J7: a start with a token stored by an earlier login restores the user and reports the phone's brand and model;
+ * the server's switch "200" shows and selects 首页.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SessionBootstrapTest {
     @get:Rule
@@ -25,6 +29,8 @@ class SessionBootstrapTest {
         app.call("/account/loginMsg", "mobile" to "13900000001")
         val token = app.call("/account/loginphone", "mobile" to "13900000001", "code" to app.server.smsCode("13900000001")!!)
             .getAsJsonObject("data")["token"].asString
+        ShadowBuild.setBrand("HUAWEI")
+        ShadowBuild.setModel("ELS-AN00")
         val activity = app.startWith(token)
         val application = activity.application as App
         app.waitUntil("no user") { application.appViewModel.userInfo.value != null }
@@ -32,5 +38,7 @@ class SessionBootstrapTest {
         val bottom = activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         app.waitUntil("home tab not selected") { bottom.selectedItemId == R.id.menu_main }
         assertTrue(bottom.menu.findItem(R.id.menu_main).isVisible)
+        val device = app.server.device("13900000001")!!
+        assertEquals(listOf("HUAWEI", "ELS-AN00"), listOf(device["brand"], device["model"]))
     }
 }

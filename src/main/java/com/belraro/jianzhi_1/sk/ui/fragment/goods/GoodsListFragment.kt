@@ -114,6 +114,7 @@ class GoodsListFragment : BaseFragment<HomeVM,FragmentGoodsListBinding>() {
         // Every keyword change triggers a new search for the current user, falling back to uid 1
         // when no user is set.
         mViewModel.keyword.observe(this, Observer {
+            mViewModel.page.value = 1
             mViewModel.getSearch(appViewModel.userInfo.value?.uid?:1)
         })
     }

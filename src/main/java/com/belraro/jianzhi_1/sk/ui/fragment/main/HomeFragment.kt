@@ -105,11 +105,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         fun toSign() {
-            // This handler enforces login before navigation, unlike the other handlers, which only
+            // This handler enforces login before signing in, unlike the other handlers, which only
             // debounce.
-            onclickNoRepeatAndLogin(nav(this@HomeFragment)) {
-                nav(this@HomeFragment).navigate(R.id.action_to_sign)
-            }
+            onclickNoRepeatAndLogin(nav(this@HomeFragment), ToSignLambda(this))
         }
 
         fun toReleaseMain() {
@@ -291,6 +289,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // The R.id constants here come from the databinding module's R, not from the R imported
         // for layouts and navigation.
         requireView().findViewById<ImageView>(com.belraro.jianzhi_1.R.id.action).startAnimation(animation)
+        requireView().findViewById<ImageView>(com.belraro.jianzhi_1.R.id.action).setOnClickListener { showActivity() }
         mDatabind.click = ProxyClick()
         mDatabind.vm = mViewModel
         mViewModel.loading = LoadingView.Builder(requireActivity()).create()
@@ -321,11 +320,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     fun goSigin() {
-        // Navigation runs on the main dispatcher, because the NavController must be used from the
-        // main thread.
+        // The sign-in runs on the main dispatcher, where its result dialog is shown.
         GlobalScope.launch {
             withContext(Dispatchers.Main) {
-                nav(this@HomeFragment).navigate(R.id.action_to_sign)
+                goSiginAfterDelay()
             }
         }
     }
@@ -357,20 +355,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         val slot = builder.setUserID((appViewModel.userInfo.value?.uid ?: 0).toString()).build()
         // This assumes initAD has already run. mTTAdNative is only set there, and the !! throws if
         // it is still null.
-        mTTAdNative!!.loadRewardVideoAd(slot, object : TTAdNative.RewardVideoAdListener {
-            override fun onError(code: Int, message: String?) {
-            }
-
-            override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                mttRewardVideoAd = ad
-            }
-
-            // The ad is shown only once its video is cached, not as soon as it loads. A load error
-            // is ignored, so nothing is shown.
-            override fun onRewardVideoCached() {
-                mttRewardVideoAd?.showRewardVideoAd(requireActivity())
-            }
-        })
+        mTTAdNative!!.loadRewardVideoAd(slot, HomeFragmentRewardVideoListener(this))
     }
 
     override fun createObserver() {
@@ -491,27 +476,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // The flag is written before the dialog request completes, so a failed request is
                 // never retried on a later run.
                 RxSPTool.putBoolean(requireContext(), "frist_my", true)
-                mViewModel.getHomeDialog {
-                    // After the dialog, a device with an OAID goes to sign-in, and one without an
-                    // OAID gets a rewarded video ad.
-                    if (!App.msaOAID.isNullOrEmpty()) {
-                        goSigin()
-                    } else {
-                        loadAd()
-                    }
-                }
+                mViewModel.getHomeDialog(HomeFragmentGoShow(this))
             }
         }
     }
 
     private fun showActivity() {
-        mViewModel.getHomeNewActivity {
-            if (!App.msaOAID.isNullOrEmpty()) {
-                goSigin()
-            } else {
-                loadAd()
-            }
-        }
+        mViewModel.getHomeNewActivity(HomeFragmentShowActivity(this))
     }
 
     @Throws(MokuException::class)
@@ -544,6 +515,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // The first page is requested with the loading dialog shown. Pull-to-refresh calls
             // initMuGuSdk without it.
             initMuGuSdk(true)
+            mViewModel.getMyTask(appViewModel.userInfo.value?.uid.toString(), App.msaOAID, requireContext())
         }
     }
 

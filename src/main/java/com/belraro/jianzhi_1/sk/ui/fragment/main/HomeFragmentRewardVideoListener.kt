@@ -22,14 +22,12 @@ class HomeFragmentRewardVideoListener(private val fragment: HomeFragment) :
             TTRewardVideoAd.RewardAdInteractionListener {
             //视频播放完成回调
             override fun onVideoComplete() {
-                // Completion, error and close all call goSigin, so sign-in does not depend on
-                // onRewardVerify.
-                fragment.goSigin()
+                // Only closing the ad signs in (once), whether the video ended or failed, so
+                // sign-in does not depend on onRewardVerify.
             }
 
             override fun onVideoError() {
                 showToast("签到失败")
-                fragment.goSigin()
             }
 
 

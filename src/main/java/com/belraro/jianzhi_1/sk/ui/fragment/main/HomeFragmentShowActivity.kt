@@ -15,7 +15,7 @@ class HomeFragmentShowActivity(private val fragment: HomeFragment) : (String) ->
     override fun invoke(it: String) {
         if (it.isNotEmpty()) {
             val list = it.split("|")
-            if (list.size >= 2) {
+            if (list.isNotEmpty()) {
                 val url = list[0]
                 val type = list[1].toInt()
                 // Any callback from the dialog first stores "frist_my" = true, so the flag is set

@@ -265,7 +265,7 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
     /**
      * 我的任务列表
      * */
-    private fun getMyTask(mediaUserId: String, oaid: String, context: Context) {
+    fun getMyTask(mediaUserId: String, oaid: String, context: Context) {
         val params = HttpParams()
         val key = RxTool.Md5("YOUR_YW_APP_SECRET${mediaUserId}YOUR_YW_APP_ID")
         if (oaid.isNotEmpty()) {

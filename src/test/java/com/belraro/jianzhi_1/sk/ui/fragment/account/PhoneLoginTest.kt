@@ -2,13 +2,18 @@ package com.belraro.jianzhi_1.sk.ui.fragment.account
 
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.ui.fragment.main.MainFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** J3: log in with a phone number and the SMS code; the login screen closes back to the main screen. */
+/**
+ * J3: log in with a phone number and the SMS code; the login screen closes back to the main screen, and the analytics
+ * started at login finds all its parts (no toast that its anti-cheat library is missing).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
     @get:Rule
@@ -19,5 +24,7 @@ class PhoneLoginTest {
         app.start()
         app.login()
         assertTrue(app.current() is MainFragment)
+        app.idle(300)
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 }

@@ -1,12 +1,16 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.goods
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.nextTap
+import com.belraro.jianzhi_1.sk.ui.adapter.HomeGoodsListAdapter
 import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
 import com.belraro.jianzhi_1.sk.ui.fragment.web.WebFragment
 import org.junit.Assert.assertEquals
@@ -23,25 +27,35 @@ class GoodsTest {
     @get:Rule
     val app = RunningApp()
 
-    /** J36: the gift image first sends the user to authorise, then opens the new-user gift pack with the server's goods. */
+    /**
+     * J36: the gift image first sends the user to authorise, then opens the new-user gift pack with the server's goods;
+     * a search from the second page of the pack lists the found goods from the first.
+     */
     @Test
     fun giftPackAuthorisesThenListsTheServersGoods() {
         app.start()
         app.login()
-        gift().performClick()
+        app.tap(gift())
         app.waitUntil("no authorisation page") { app.current() is WebFragment }
         assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/pdd-auth-"))
         app.nav.navigateUp()
         app.waitUntil("no first tab") { find(app.activity.supportFragmentManager)?.view != null }
 
-        gift().performClick()
+        app.nextTap()
+        app.tap(gift())
         app.waitUntil("no gift pack dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imgAction) != null } }
-        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.imgAction) != null }
-            .findViewById<View>(R.id.imgAction).performClick()
+        app.tap(ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.imgAction) != null }
+            .findViewById<View>(R.id.imgAction))
         app.waitUntil("no gift pack list") { app.current() is GoodsListFragment }
         val list = app.current().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no goods") { list.childCount > 0 }
         assertTrue(app.texts().containsAll(listOf("新人礼包", "好物1零食")))
+
+        val goods = { (list.adapter as HomeGoodsListAdapter).data }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.waitUntil("no second page") { goods().size == 30 }
+        (app.current().requireView().findViewById<ViewGroup>(R.id.llSearch).getChildAt(0) as EditText).setText("纸巾")
+        app.waitUntil("no search from the first page") { goods().size == 15 && goods().all { "纸巾" in it.goods_name } }
     }
 
     /** J37: a goods from the list shows its detail; buying asks to authorise first, then opens the goods' promotion link. */
@@ -52,16 +66,17 @@ class GoodsTest {
         val list = app.open(R.id.action_goods_list, bundleOf("title" to "今日礼包", "isSearch" to true))
         val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no goods") { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
+        app.tap(rows.getChildAt(0))
         app.waitUntil("no goods detail") { (app.current() as? GoodsInfoFragment)?.view?.let { "好物1零食" in app.texts(it) } == true }
         val info = app.current() as GoodsInfoFragment
-        info.mDatabind.click!!.goByGoods()
+        app.tap("领券购买", info.requireView())
         app.waitUntil("no authorisation page") { app.current() is WebFragment }
         assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/pdd-auth-"))
         app.nav.navigateUp()
         app.waitUntil("no goods detail") { app.current() === info && info.view != null }
 
-        info.mDatabind.click!!.goByGoods()
+        app.nextTap()
+        app.tap("领券购买", info.requireView())
         app.waitUntil("no goods page") { app.current() is WebFragment }
         assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/goods-G100001-"))
     }
