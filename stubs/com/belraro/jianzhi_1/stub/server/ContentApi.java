@@ -34,7 +34,6 @@ final class ContentApi {
         this.s = s;
         s.set("config.18", GSON.toJson(m("list", "/files/homedialog.png")));
         s.set("config.19", GSON.toJson(m("list", "/files/activity.png|6")));
-        s.set("config.20", GSON.toJson(m("list", Arrays.asList("截图不符合要求", "未按要求完成", "截图不清晰"))));
         List<Object> faq = new ArrayList<>();
         for (String[] qa : new String[][]{{"新手问题", "如何赚钱？", "领取任务，按要求完成并提交截图，审核通过后奖励到账。"},
                 {"任务问题", "任务超时怎么办？", "超时的任务会自动取消，可重新领取。"}, {"游戏问题", "试玩奖励何时到账？", "达到试玩要求后到账。"},

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,10 +71,11 @@ class RunningApp : ExternalResource() {
     private fun forget(type: String, field: String, value: Any?) =
         Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, value)
 
-    /** Starts MainActivity from the launcher; the agreement was accepted on an earlier run. */
+    /** Starts MainActivity from the launcher; the agreement was accepted, and 首页's first-run popup seen, on an earlier run. */
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         RxSPTool.putBoolean(app, "agree", true)
+        RxSPTool.putBoolean(app, "frist_my", true)  // and saw the first-run popup of 首页
         com.yj.mcsdk.manager.ActivityTracker.init(app)  // as the SDK does when its process starts
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
@@ -107,6 +109,9 @@ class RunningApp : ExternalResource() {
         check(view.isShown) { "not shown: $view" }
         check(view.width > 0 && view.height > 0) { "no size: $view" }
         val root = view.rootView
+        // a shown dialog takes the touches meant for the windows under it
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        check(dialog == null || root == dialog.window!!.decorView) { "$dialog ${texts(dialog!!.window!!.decorView)} covers $view" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -128,6 +133,12 @@ class RunningApp : ExternalResource() {
             listener.set(info, own)
         }
         check(reached == 2) { "another view takes the touch at ($x, $y) meant for $view" }
+        idle(300)
+    }
+
+    /** Presses the back key: the shown dialog on top takes it, else the screen. */
+    fun back() {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
         idle(300)
     }
 

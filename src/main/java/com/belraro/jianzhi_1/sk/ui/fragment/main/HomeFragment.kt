@@ -462,6 +462,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String?) {
         if (appViewModel.isLogin.value != true) {
+            // set at once, so that a second refused request of the same moment opens no second login screen
+            appViewModel.isLogin.value = true
             nav(this).navigate(R.id.action_to_login)
         }
     }

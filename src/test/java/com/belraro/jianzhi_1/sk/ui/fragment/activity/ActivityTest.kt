@@ -33,8 +33,6 @@ class ActivityTest {
         app.call("/account/signIn", "token" to token)
         val bottom = app.activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         app.waitUntil("home tab not selected") { bottom.selectedItemId == R.id.menu_main }
-        app.waitUntil("no first-run dialog") { picture() != null }
-        app.tap(picture()!!.findViewById<View>(R.id.ivCancel))
 
         app.tap(app.page<HomeFragment>().requireView().findViewById<View>(R.id.action))
         app.waitUntil("no activity picture") { picture() != null }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J10: a job tapped in the first page's list opens its detail, counts as browsed on the server, and its call button dials. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,8 @@ class JobInfoTest {
         }
 
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        app.waitUntil("no ad") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        app.back()  // the page's interstitial ad closes
         app.tap(view.findViewById<View>(R.id.tvCallPhone))
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -1,6 +1,5 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.main
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
@@ -13,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J13: 首页 lists the partner's offers, and its partner entries open their pages when the server's switch for their kind is on. */
@@ -30,8 +28,6 @@ class HomePartnersTest {
         app.login()
         val bottom = app.activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         app.waitUntil("home tab not selected") { bottom.selectedItemId == R.id.menu_main }
-        app.waitUntil("no first-run dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ic_go) != null } }
-        app.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.ic_go) != null }.findViewById<View>(R.id.ivCancel))
         val home = app.page<HomeFragment>().requireView()
         val offers = home.findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no partner offers") { "捕鱼达人" in app.texts(offers) }

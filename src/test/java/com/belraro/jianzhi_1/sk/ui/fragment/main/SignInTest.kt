@@ -50,8 +50,6 @@ class SignInTest {
         app.login()
         val bottom = app.activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         app.waitUntil("home tab not selected") { bottom.selectedItemId == R.id.menu_main }
-        app.waitUntil("no first-run dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ic_go) != null } }
-        app.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.ic_go) != null }.findViewById<View>(R.id.ivCancel))
 
         app.tap("签到", app.page<HomeFragment>().requireView())
         assertEquals("已签到1天", signDialog().findViewById<TextView>(R.id.tvDay).text.toString())
