@@ -118,9 +118,11 @@ final class SdkApi {
         return members.computeIfAbsent(text(json, "DeveloperUserId"), k -> new Member());
     }
 
+    /** Which lists the user has tasks in: ASO, and CPA with the sign-in tasks the CPA list shows. */
     private Object init(JsonObject json) {
-        member(json);
-        return m("HasAso", "true", "HasCpa", "true");
+        boolean aso = !((List<?>) list(json, 100)).isEmpty();
+        boolean cpa = !((List<?>) list(json, 200)).isEmpty() || offers.keySet().stream().anyMatch(id -> id >= 300);
+        return m("HasAso", String.valueOf(aso), "HasCpa", String.valueOf(cpa));
     }
 
     private Map<String, Object> aso(Offer o, Member u) {

@@ -49,7 +49,6 @@ public class TaskExecutor {
     public static void destroy() {
         getPool().shutdown();
         getMainExecutor().shutdown();
-        TaskExecutorHolder.INSTANCE = new TaskExecutor();
     }
 
     private static TaskExecutor getInstance() {

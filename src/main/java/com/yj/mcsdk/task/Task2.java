@@ -240,9 +240,6 @@ public final class Task2<T> {
 
     static void quit() {
         workerThread.quit();
-        workerThread = new HandlerThread("" + System.currentTimeMillis());
-        workerThread.start();
-        handler = new TaskHandler(workerThread.getLooper());
     }
 
     /**
