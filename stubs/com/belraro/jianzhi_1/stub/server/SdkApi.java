@@ -175,7 +175,7 @@ final class SdkApi {
             configs.add(m("SingInDay", d, "ShowReward", o.price));
         }
         return m("ID", o.id, "TaskIcon", s.img("icon" + o.id + ".png"), "TaskName", o.name, "TaskIntroduce", "每天打开" + o.name,
-                "PackageSize", "8M", "InitialSteps", 1, "SignInApkUrl", s.img("app" + o.id + ".apk"),
+                "PackageSize", "8M", "InitialSteps", 1, "SignInApkUrl", s.img("com.example.app" + o.id + ".apk"),
                 "SignInApkPackageName", "com.example.app" + o.id,
                 "CurrentSignInConfig", StubServer.GSON.toJson(m("SingInDay", day, "ShowReward", o.price, "TaskTimes", 30,
                         "TaskContent", "打开" + o.name + "体验30秒")),

@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -28,6 +30,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -448,7 +452,10 @@ public final class StubServer {
         return "/files/" + name;
     }
 
-    /** A stored upload, else a plain stand-in page or a solid placeholder picture whose colour follows the name. */
+    /**
+     * A stored upload, else a plain stand-in page, an app package named by the file ("com.example.app.apk"), or a solid
+     * placeholder picture whose colour follows the name.
+     */
     private byte[] file(String name) throws IOException {
         byte[] content = stored.get(name);
         if (content != null) {
@@ -456,6 +463,9 @@ public final class StubServer {
         }
         if (name.endsWith(".html")) {
             return ("<html><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        if (name.endsWith(".apk")) {
+            return apk(name.substring(0, name.length() - 4));
         }
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
@@ -466,6 +476,47 @@ public final class StubServer {
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /** A package with no code: a zip holding only the compiled manifest {@code <manifest package="...">}. */
+    private static byte[] apk(String packageName) throws IOException {
+        ByteArrayOutputStream pool = new ByteArrayOutputStream();
+        String[] strings = {"manifest", "package", packageName};
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            byte[] utf8 = strings[i].getBytes(StandardCharsets.UTF_8);
+            offsets[i] = pool.size();
+            pool.write(strings[i].length());
+            pool.write(utf8.length);
+            pool.write(utf8);
+            pool.write(0);
+        }
+        while (pool.size() % 4 != 0) {
+            pool.write(0);
+        }
+        int poolSize = 28 + 4 * strings.length + pool.size();
+        ByteBuffer xml = ByteBuffer.allocate(8 + poolSize + 56 + 24).order(ByteOrder.LITTLE_ENDIAN);
+        xml.putShort((short) 0x0003).putShort((short) 8).putInt(xml.capacity());
+        // string pool (UTF-8)
+        xml.putShort((short) 0x0001).putShort((short) 28).putInt(poolSize).putInt(strings.length).putInt(0)
+                .putInt(0x100).putInt(28 + 4 * strings.length).putInt(0);
+        for (int offset : offsets) {
+            xml.putInt(offset);
+        }
+        xml.put(pool.toByteArray());
+        // <manifest package="..."> with one string attribute, then </manifest>
+        xml.putShort((short) 0x0102).putShort((short) 16).putInt(56).putInt(1).putInt(-1)
+                .putInt(-1).putInt(0).putShort((short) 20).putShort((short) 20).putShort((short) 1)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0)
+                .putInt(-1).putInt(1).putInt(2).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(2);
+        xml.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(0);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(xml.array());
+            zip.closeEntry();
+        }
         return bytes.toByteArray();
     }
 }
