@@ -25,6 +25,8 @@ import java.util.Set;
 final class SdkApi {
     /** The boost step that completes a task: ASO 8, CPA 7; -1 releases it. */
     private static final int ASO_COMPLETE = 8, CPA_COMPLETE = 7, RELEASE = -1;
+    /** How long a task stays held for the user who took it, in seconds. */
+    private static final long LOCK_SECONDS = 30 * 60;
 
     /** One SDK user (DeveloperUserId): the task it holds, its submitted tasks, sign-ins, collected ad prizes. */
     private static final class Member {
@@ -36,18 +38,25 @@ final class SdkApi {
         final Set<String> prizes = new HashSet<>();
     }
 
-    /** A task offered through the SDK; ids below 200 are ASO, below 300 CPA, else sign-in. */
+    /**
+     * A task offered through the SDK; ids below 200 are ASO, below 300 CPA, else sign-in. Its app's package size in MB
+     * and the setup steps (a CPA task's initial steps) it asks for.
+     */
     private static final class Offer {
         final int id;
         final String name;
         final String price;
         int surplus;
+        final String size;
+        final List<String> steps;
 
-        Offer(int id, String name, String price, int surplus) {
+        Offer(int id, String name, String price, int surplus, String size, String... steps) {
             this.id = id;
             this.name = name;
             this.price = price;
             this.surplus = surplus;
+            this.size = size;
+            this.steps = Arrays.asList(steps);
         }
     }
 
@@ -57,9 +66,9 @@ final class SdkApi {
 
     SdkApi(StubServer s) {
         this.s = s;
-        for (Offer o : Arrays.asList(new Offer(101, "速读小说", "1.50", 20), new Offer(102, "天气通", "1.20", 20),
-                new Offer(201, "记账本", "2.00", 10), new Offer(202, "步步赚", "3.00", 10),
-                new Offer(301, "每日答题", "0.50", 50))) {
+        for (Offer o : Arrays.asList(new Offer(101, "速读小说", "1.50", 20, "12.5"), new Offer(102, "天气通", "1.20", 20, "8.3"),
+                new Offer(201, "记账本", "2.00", 10, "20", "下载并安装记账本"), new Offer(202, "步步赚", "3.00", 10, "15.6", "下载并安装步步赚"),
+                new Offer(301, "每日答题", "0.50", 50, "8"))) {
             offers.put(o.id, o);
         }
         s.route("/api/init", r -> answer(init(request(r))));
@@ -130,9 +139,9 @@ final class SdkApi {
         return m("ID", o.id, "PromoticalAppIconUrl", s.img("icon" + o.id + ".png"), "PromoticalAppName", o.name,
                 "Keyword", o.name, "AppMarketName", "应用市场", "ShowPrice", o.price, "SurplusCount", o.surplus,
                 "IsScreenshot", true, "IsUnderway", u.lockedTask == o.id, "LockedTaskId", u.lockedTask,
-                "LockedTaskCurrentStep", u.lockedStep, "PromoticalAppPackageSize", "12.5M",
+                "LockedTaskCurrentStep", u.lockedStep, "PromoticalAppPackageSize", o.size,
                 "AppMarkPackageDownloadUrl", s.img("market.apk"), "PromoticalAppPackageName", "com.example.app" + o.id,
-                "AppMarkPackageName", "com.example.market", "TaskLockingTime", u.lockedTask == o.id ? u.lockedAt : 0,
+                "AppMarkPackageName", "com.example.market", "TaskLockingTime", lockTime(o, u),
                 "TaskDuration", 60, "CommentTitle", "", "IsComment", false,
                 "AsoTaskTipTemplete", m("OptimizationSteps", Arrays.asList("打开应用市场", "搜索关键词“" + o.name + "”", "下载并打开应用"),
                         "OptimizationToasts", Arrays.asList("请搜索关键词"), "ScreenshotTips", Arrays.asList("截取应用首页"),
@@ -141,7 +150,17 @@ final class SdkApi {
                 "CommentContentArr", new ArrayList<>());
     }
 
+    /** The seconds the task stays held: what is left of the user's hold on it, else a whole hold. */
+    private static long lockTime(Offer o, Member u) {
+        long held = u.lockedTask == o.id ? (System.currentTimeMillis() - u.lockedAt) / 1000 : 0;
+        return Math.max(0, LOCK_SECONDS - held);
+    }
+
     private Map<String, Object> cpa(Offer o, Member u) {
+        List<Object> steps = new ArrayList<>();
+        for (String step : o.steps) {
+            steps.add(m("ConfigureType", 1, "ConfigureValue", step));
+        }
         return m("ID", o.id, "TaskIcon", s.img("icon" + o.id + ".png"), "TaskName", o.name, "TaskType", 1,
                 "ShowPrice", o.price, "SurplusCount", o.surplus, "IsUnderway", u.lockedTask == o.id,
                 "LockedTaskId", u.lockedTask, "TaskIntroduce", "下载注册" + o.name, "IsSignInTask", false,
@@ -149,9 +168,9 @@ final class SdkApi {
                 "SubmitScreenshotTips", "<p>上传注册成功截图</p>", "PackageName", "com.example.app" + o.id,
                 "TaskDuration", 60, "ActivationTimes", 1, "InitialSteps", 1, "IsSupplementStep", false,
                 "LockedTaskCurrentStep", u.lockedTask == o.id ? u.lockedStep : 0, "ActivityName", "", "IsActivity", false,
-                "CPATaskInitialSteps", Arrays.asList(m("FileUrl", s.img("app" + o.id + ".apk"),
-                        "PackageName", "com.example.app" + o.id, "PackageSize", "20M",
-                        "CPATaskInitialStepCPAConfigures", new ArrayList<>())),
+                "CPATaskInitialSteps", Arrays.asList(m("FileUrl", s.img("com.example.app" + o.id + ".apk"),
+                        "PackageName", "com.example.app" + o.id, "PackageSize", o.size + "M",
+                        "CPATaskInitialStepCPAConfigures", steps)),
                 "CPATaskCustomSteps", Arrays.asList(m("StepContent", "打开应用并注册", "Keyword", "", "ImageUrls", new ArrayList<>())),
                 "CPATaskSupplementSteps", new ArrayList<>(), "CPATaskSubmitIdentities", new ArrayList<>(),
                 "CPATaskSubmitStepsImageUrls", Arrays.asList(s.img("cpa-example-" + o.id + ".png")));

@@ -174,7 +174,9 @@ public class TaskChain<S, C, E> {
             stepCallback.onTaskResult(taskHost, input, result, state, !valid, step.restoring);
             stepCallback.onTaskStateChanged(taskHost, input, result, state, valid, true);
             dispatcher.onStepResult(taskHost, state, link.currentStep, count, valid);
-            dispatcher.onStepEnd(taskHost, state, link.currentStep, count, step.restoring, valid);
+            // the last step's end is the chain's end: a failed last step ends nothing
+            if (valid || link.currentStep < count)
+                dispatcher.onStepEnd(taskHost, state, link.currentStep, count, step.restoring, valid);
             if (!valid) {
                 running = null;
                 dispatcher.onTaskError(taskHost, state, link.currentStep, count, step.restoring);

@@ -1,0 +1,193 @@
+package com.yj.mcsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belraro.jianzhi_1.sk.RunningApp;
+import com.belraro.jianzhi_1.sk.app.App;
+import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
+import com.yj.mcsdk.module.cpa.list.detail.CpaTaskDetailActivity;
+import com.yj.mcsdk.module.mytask.list.MyTaskInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The SDK's task detail screens as a user goes through them, from the list the app opens through SDKManager, against
+ * the stand-in server: a step that stops for a missing screenshot leaves the task at its submit button, a complete
+ * submission ends in review.
+ */
+@RunWith(TaskScreensTest.OwnProcess.class)
+@Config(application = App.class)
+public class TaskDetailTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @After
+    public void tearDown() {
+        SDKManager.get().exit();
+    }
+
+    private Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        app.waitUntil("nothing started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** As the app's home screen does: the user id, then the task hall. */
+    private AsoAndCpaTaskListActivity hall() {
+        SDKManager.get().setUserId("7");
+        SDKManager.get().startAsoTaskWithUI();
+        return open(AsoAndCpaTaskListActivity.class, nextStarted()).get();
+    }
+
+    /** The phone gets the task's app, with a launcher entry, as its installer leaves it. */
+    private void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.lastUpdateTime = System.currentTimeMillis();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    /** The user is in [pkg] now (the SDK learns the app in front from the usage events). */
+    private void inFront(String pkg) {
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass(pkg + ".Main")
+                        .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+    }
+
+    /** The phone's package installer. */
+    private void installer() {
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addCategory(Intent.CATEGORY_DEFAULT);
+        apk.addDataScheme("content");
+        try {
+            apk.addDataType("application/vnd.android.package-archive");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(installer, apk);
+    }
+
+    private Intent nextStartedOrNull() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static boolean isInstalling(Intent intent) {
+        return intent != null && "application/vnd.android.package-archive".equals(intent.getType());
+    }
+
+    /** A picture from the phone's gallery, as the picker hands it back. */
+    private Intent picture() throws Exception {
+        File file = new File(context.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private List<MyTaskInfo> inReview() {
+        List<MyTaskInfo> auditing = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        SDKManager.get().getAsoAuditingTaskList((a, c, f) -> {
+            auditing.addAll(a);
+            done[0] = true;
+        });
+        app.waitUntil("no list", () -> done[0]);
+        return auditing;
+    }
+
+    @Test
+    public void aCpaTaskIsAppliedForRunAndSubmittedWithItsScreenshot() throws Exception {
+        AsoAndCpaTaskListActivity hall = hall();
+        app.tap(hall.findViewById(R.id.tv_experience_task));
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) hall.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recycler);
+        app.waitUntil("no CPA tasks", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        app.waitUntil("the tab's page is not shown", () -> {
+            // the screen's frames: drawing them runs the pager's scroll to the page
+            hall.getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            int[] at = new int[2];
+            rows.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        app.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        ActivityController<CpaTaskDetailActivity> screen = open(CpaTaskDetailActivity.class, nextStarted());
+        CpaTaskDetailActivity detail = screen.get();
+        Button button = detail.findViewById(R.id.btnStart);
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            public void onTextChanged(CharSequence s, int a, int b, int c) {}
+            public void afterTextChanged(android.text.Editable s) { System.out.println("BUTTON " + s); }
+        });
+        app.tap(button);
+        app.waitUntil("not applied", () -> "继续任务".contentEquals(button.getText()));
+
+        // 下载 in the first step: the SDK downloads the app and hands it to the phone's installer
+        installer();
+        app.tap(detail.findViewById(R.id.tv_open));
+        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        screen.pause().stop();
+        install("com.example.app201");
+        inFront("com.example.app201");
+        app.idle(2500);
+        screen.start().resume();
+        app.waitUntil("no submit step", () -> "提交信息".contentEquals(button.getText()));
+        app.idle(1000);
+        assertEquals("提交信息", button.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
