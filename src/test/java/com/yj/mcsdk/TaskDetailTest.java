@@ -168,11 +168,6 @@ public class TaskDetailTest {
         ActivityController<CpaTaskDetailActivity> screen = open(CpaTaskDetailActivity.class, nextStarted());
         CpaTaskDetailActivity detail = screen.get();
         Button button = detail.findViewById(R.id.btnStart);
-        button.addTextChangedListener(new android.text.TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
-            public void onTextChanged(CharSequence s, int a, int b, int c) {}
-            public void afterTextChanged(android.text.Editable s) { System.out.println("BUTTON " + s); }
-        });
         app.tap(button);
         app.waitUntil("not applied", () -> "继续任务".contentEquals(button.getText()));
 
@@ -189,5 +184,18 @@ public class TaskDetailTest {
         app.idle(1000);
         assertEquals("提交信息", button.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, inReview().size());
+
+        // the screenshot from the gallery, then 提交信息
+        app.tap(detail.findViewById(R.id.iv_screenshot));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
+        app.idle(1000);
+        app.tap(button);
+        // the flow starts over and holds after the apply step again: the first step's button goes on
+        app.waitUntil("not held", () -> "继续任务".contentEquals(button.getText()));
+        app.tap(detail.findViewById(R.id.tv_open));
+        app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
+        app.idle(1000);
+        assertEquals(1, inReview().size());
     }
 }
