@@ -106,12 +106,12 @@ class RunningApp : ExternalResource() {
     fun tap(view: View) {
         // a user's taps come further apart than the app's one-tap window (500 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // a shown dialog takes the touches meant for the windows under it: a user waits for a passing one (loading) to go
+        fun top() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        waitUntil("a dialog covers $view") { top().let { it == null || it.window!!.decorView == view.rootView } }
         check(view.isShown) { "not shown: $view" }
         check(view.width > 0 && view.height > 0) { "no size: $view" }
         val root = view.rootView
-        // a shown dialog takes the touches meant for the windows under it
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-        check(dialog == null || root == dialog.window!!.decorView) { "$dialog ${texts(dialog!!.window!!.decorView)} covers $view" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
