@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.belraro.jianzhi_1.sk.RunningApp;
 import com.belraro.jianzhi_1.sk.app.App;
 import com.belraro.jianzhi_1.stub.server.StubServer;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
+import com.yj.mcsdk.module.cpa.list.CpaTaskListActivity;
+import com.yj.mcsdk.module.sign.detail.SignTaskDetailActivity;
 import com.yj.mcsdk.recycler.ItemAdapter;
 
 import org.junit.After;
@@ -63,6 +69,8 @@ public class TaskScreensTest {
     }
 
     private final StubServer server = new StubServer();
+    /** For its taps (a touch at a control's centre through its window); its own server is not started. */
+    private final RunningApp finger = new RunningApp();
 
     @Before
     public void setUp() throws Exception {
@@ -80,9 +88,9 @@ public class TaskScreensTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.call()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
+        // Counted, not timed: the sandbox's clock stands still while the looper only idles.
+        for (int waited = 0; !done.call(); waited++) {
+            assertTrue("no answer in time", waited < 2000);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -99,6 +107,23 @@ public class TaskScreensTest {
         java.lang.reflect.Field field = activity.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(activity);
+    }
+
+    /** The texts the button shows from now on, in turn. */
+    private static List<String> texts(Button button) {
+        List<String> said = new ArrayList<>();
+        button.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                said.add(s.toString());
+            }
+        });
+        return said;
     }
 
     /** As the app's home screen does: the user id, then the task screen. */
@@ -126,29 +151,60 @@ public class TaskScreensTest {
         AsoAndCpaTaskListActivity list = openTaskList();
         ItemAdapter aso = field(list, "taskAdapter");
         waitFor(() -> aso.getItemCount() == 2);
-        RecyclerView recycler = field(list, "taskRecycler");
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        finger.tap("速读小说", list.getWindow().getDecorView());
 
         Intent started = nextStarted();
         assertEquals(AsoTaskDetailActivity.class.getName(), started.getComponent().getClassName());
         AsoTaskDetailActivity detail = Robolectric.buildActivity(AsoTaskDetailActivity.class, started).setup().get();
         Button start = detail.findViewById(R.id.btnStart);
-        List<String> shown = new ArrayList<>();
-        start.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void onTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                shown.add(s.toString());
-            }
-        });
-        start.performClick();
+        List<String> shown = texts(start);
+        finger.tap(start);
         waitFor(() -> shown.contains("申请任务成功"));
         assertEquals("任务申请中......", shown.get(shown.indexOf("申请任务成功") - 1));
+    }
+
+    @Test
+    public void theHallsSignInTabOpensTodaysTaskWithItsSevenDaysAndItsAppDownloads() throws Exception {
+        AsoAndCpaTaskListActivity hall = openTaskList();
+        ItemAdapter sign = field(hall, "signAdapter");
+        waitFor(() -> sign.getItemCount() == 1);
+        finger.tap("签到任务", hall.getWindow().getDecorView());
+        ViewPager pages = field(hall, "contentPager");
+        // the slide moves on as frames are drawn (drawing runs the pager's computeScroll), one frame per step here
+        View window = hall.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        finger.waitUntil("the sign-in page slides in", () -> {
+            window.draw(frame);
+            return pages.getScrollX() == 2 * pages.getWidth();
+        });
+        finger.tap("今日签到", hall.getWindow().getDecorView());
+
+        Intent started = nextStarted();
+        assertEquals(SignTaskDetailActivity.class.getName(), started.getComponent().getClassName());
+        SignTaskDetailActivity detail = Robolectric.buildActivity(SignTaskDetailActivity.class, started).setup().get();
+        finger.idle(300);
+        List<String> shown = finger.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("第 7 天签到"));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "进行中"));
+
+        Button start = detail.findViewById(R.id.btnStart);
+        List<String> said = texts(start);
+        finger.tap(start);
+        waitFor(() -> said.contains("每日答题下载成功"));
+    }
+
+    @Test
+    public void withNoAsoTaskLeftTheAppOpensTheCpaListWithItsSignInTab() throws Exception {
+        server.sdkTasksLeft(101, 0);
+        server.sdkTasksLeft(102, 0);
+        SDKManager.get().setUserId("7");
+        SDKManager.get().startAsoTaskWithUI();
+        Intent started = nextStarted();
+        assertEquals(CpaTaskListActivity.class.getName(), started.getComponent().getClassName());
+        CpaTaskListActivity list = Robolectric.buildActivity(CpaTaskListActivity.class, started).setup().get();
+        ItemAdapter sign = field(list, "signAdapter");
+        waitFor(() -> sign.getItemCount() == 1);
+        finger.tap("签到任务", list.getWindow().getDecorView());
+        assertTrue(finger.texts(list.getWindow().getDecorView()).contains("今日签到"));
     }
 }

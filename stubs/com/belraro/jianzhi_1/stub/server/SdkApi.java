@@ -77,6 +77,10 @@ final class SdkApi {
         s.route("/api/Upload", this::upload);
     }
 
+    void left(int id, int left) {
+        offers.get(id).surplus = left;
+    }
+
     private static Map<String, Object> answer(Object busParam) {
         return m("IsSuccess", true, "Msg", "", "Code", "0", "BusParam", busParam);
     }

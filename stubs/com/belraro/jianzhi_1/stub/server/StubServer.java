@@ -153,6 +153,7 @@ public final class StubServer {
     private HttpServer http;
     private String base = "";
     private int nextUid = 10001;
+    private final SdkApi sdk;
 
     public StubServer() {
         settings.put("senddevinfo", "0");
@@ -166,7 +167,7 @@ public final class StubServer {
         new AccountApi(this);
         new TaskApi(this);
         new ContentApi(this);
-        new SdkApi(this);
+        sdk = new SdkApi(this);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the base URL, e.g. "http://127.0.0.1:34567". */
@@ -214,6 +215,11 @@ public final class StubServer {
             }
         }
         throw new IllegalArgumentException("no user with mobile " + mobile);
+    }
+
+    /** The operator sets how many of an SDK task (ids of SdkApi's offers) are left to take; 0 takes it off the lists. */
+    public synchronized void sdkTasksLeft(int id, int left) {
+        sdk.left(id, left);
     }
 
     String base() {
