@@ -45,8 +45,8 @@ class JobInfoTest {
         }
 
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
-        app.waitUntil("no ad") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        app.back()  // the page's interstitial ad closes
+        // half the visits show an interstitial ad over the page: the user closes it
+        if (ShadowDialog.getShownDialogs().any { it.isShowing && "AD" in app.texts(it.window!!.decorView) }) app.back()
         app.tap(view.findViewById<View>(R.id.tvCallPhone))
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
