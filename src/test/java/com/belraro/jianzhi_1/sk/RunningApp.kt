@@ -142,9 +142,19 @@ class RunningApp : ExternalResource() {
         idle(300)
     }
 
-    /** Taps the shown view that reads [text], or the row it labels (its nearest clickable parent), under [under]. */
+    /** Taps the view on the screen that reads [text], or the row it labels (its nearest clickable parent), under [under]. */
     fun tap(text: String, under: View = activity.window.decorView) {
-        var view: View = viewWithText(under, text) ?: error("no shown view reads $text")
+        fun onScreen(v: View): Boolean {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            return at[0] + v.width / 2 in 0 until v.rootView.width && at[1] + v.height / 2 in 0 until v.rootView.height
+        }
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView -> v.takeIf { it.text.toString() == text && onScreen(it) }
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(under) ?: error("no view on the screen reads $text")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         tap(view)
     }
