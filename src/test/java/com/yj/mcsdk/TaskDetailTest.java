@@ -191,9 +191,6 @@ public class TaskDetailTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
         app.idle(1000);
         app.tap(button);
-        // the flow starts over and holds after the apply step again: the first step's button goes on
-        app.waitUntil("not held", () -> "继续任务".contentEquals(button.getText()));
-        app.tap(detail.findViewById(R.id.tv_open));
         app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
         app.idle(1000);
         assertEquals(1, inReview().size());

@@ -264,7 +264,8 @@ public abstract class TaskBase<Start, End> {
     protected final boolean isCancelled() { return isRestoring(); }
     protected final boolean getStepCount() { return isRestoring(); }
     protected final boolean getActionCount() { return isRestoring(); }
-    protected final boolean isStepCheckEnabled() { return isRestoring(); }
+    // 任务信息是打开页面时读取的: 只在第一次执行时用它校验已保存的步骤, 重试时已保存的步骤更新
+    protected final boolean isStepCheckEnabled() { return isRestoring() && retryCount == 1; }
     protected final boolean isDisplayMode() { return isRestoring(); }
     protected final boolean isConnectionAvailable() { return isRestoring(); }
     // getPrimaryExecutor 的其他名字

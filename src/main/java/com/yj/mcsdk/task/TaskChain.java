@@ -159,7 +159,8 @@ public class TaskChain<S, C, E> {
             step.onStepStart(taskHost, input, result, state);
             dispatcher.onStepStart(taskHost, state, link.currentStep, count, step.restoring);
             stepCallback.onTaskBegin(taskHost, input, result, state, step.restoring);
-            if (step.isInputValid(input, result)) {
+            boolean skipped = step.isInputValid(input, result);
+            if (skipped) {
                 step.onStepSkipped(taskHost, input, result, state);
                 stepCallback.onStepSkip(taskHost, input, result, state, step.restoring);
             } else {
@@ -171,7 +172,9 @@ public class TaskChain<S, C, E> {
             step.onStepFinished(taskHost, input, result, state);
             if (valid)
                 step.onStepSucceeded(taskHost, input, result, state);
-            stepCallback.onTaskResult(taskHost, input, result, state, !valid, step.restoring);
+            // a skipped step has no result of its own: its callback had it when the step ran
+            if (!skipped)
+                stepCallback.onTaskResult(taskHost, input, result, state, !valid, step.restoring);
             stepCallback.onTaskStateChanged(taskHost, input, result, state, valid, true);
             dispatcher.onStepResult(taskHost, state, link.currentStep, count, valid);
             // the last step's end is the chain's end: a failed last step ends nothing
