@@ -22,7 +22,8 @@ class PhoneLoginTest {
     @Test
     fun theSmsCodeLogsInAndReturnsToTheMainScreen() {
         app.start()
-        app.tap("我的")
+        app.idle(1000)  // a request refused for want of a token may open the login screen by itself
+        if (app.current() !is LoginFragment) app.tap("我的")
         assertTrue(app.current() is LoginFragment)
         app.login()
         assertTrue(app.current() is MainFragment)

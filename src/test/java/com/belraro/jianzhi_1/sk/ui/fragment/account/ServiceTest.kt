@@ -30,7 +30,8 @@ class ServiceTest {
     @Test
     fun theAgreementAndThePrivacyPolicyShowTheirOwnTexts() {
         app.start()
-        app.tap("我的")
+        app.idle(1000)  // a request refused for want of a token may open the login screen by itself
+        if (app.current() !is LoginFragment) app.tap("我的")
         val (agreementTitle, agreement) = read("《服务协议》")
         assertEquals("服务协议", agreementTitle)
         assertTrue(agreement.contains("使用本应用即表示同意本协议。"))
