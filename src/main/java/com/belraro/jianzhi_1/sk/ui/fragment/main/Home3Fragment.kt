@@ -100,7 +100,10 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
         mViewModel.jobList.observe(viewLifecycleOwner) {
             mAdapter.setNewInstance(it)
         }
-        eventViewModel.loginListener.observe(viewLifecycleOwner) {
+        // Observed by the fragment, not its view: the login screen posts while the view is gone. lazyLoadData runs
+        // again for each new view, so the observer of the view before goes first.
+        eventViewModel.loginListener.removeObservers(this)
+        eventViewModel.loginListener.observe(this) {
             // Each login event rebuilds the user with whatever OAID is held at that moment.
             mViewModel.initUser(appViewModel, msaOAID, requireContext())
         }

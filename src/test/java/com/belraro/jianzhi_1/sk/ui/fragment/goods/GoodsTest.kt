@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
+import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.nextTap
 import com.belraro.jianzhi_1.sk.ui.adapter.HomeGoodsListAdapter
 import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The Pinduoduo goods: gift packs from the first tab, a goods' detail and its promotion link. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,22 @@ class GoodsTest {
         app.waitUntil("no second page") { goods().size == 30 }
         (app.current().requireView().findViewById<ViewGroup>(R.id.llSearch).getChildAt(0) as EditText).setText("纸巾")
         app.waitUntil("no search from the first page") { goods().size == 15 && goods().all { "纸巾" in it.goods_name } }
+    }
+
+    /**
+     * J36: a user who took today's gift pack on another phone logs in on the login screen here; the gift image then says
+     * today's pack was taken, as the server answers the first tab's check (user/checknew) after the login.
+     */
+    @Test
+    fun giftPackTakenTodayIsNotOfferedAgain() {
+        val token = app.phone("13800000000")
+        val uid = app.post("/account/userInfo", "token" to token).asJsonObject.getAsJsonObject("user_info")["uid"].asString
+        app.call("/pdd/promurlgen", "uid" to uid)  // authorised,
+        app.call("/pdd/ddksearch", "uid" to uid, "keyword" to "")  // and opened the pack's list
+        app.start()
+        app.login("13800000000")
+        app.tap(gift())
+        app.waitUntil("the gift pack offered again") { ShadowToast.getTextOfLatestToast() == "今日礼包已经领过了哦" }
     }
 
     /** J37: a goods from the list shows its detail; buying asks to authorise first, then opens the goods' promotion link. */
