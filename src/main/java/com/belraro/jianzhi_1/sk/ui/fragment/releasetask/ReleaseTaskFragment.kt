@@ -81,7 +81,14 @@ class ReleaseTaskFragment : BaseFragment<ReleaseTaskViewModel, FragmentReleaseTa
     }
 
     override fun initData() {
-        // Resets the shared choice each time data is initialised. The observer in createObserver
+        requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.toolbar_title).text = "发布${arguments?.getString("title")?:""}任务"
+        requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.buttonTitle).text =
+            "*注意该栏目只能发布${arguments?.getString("title")?:""}相关类目任务，否则审核不通过"
+        // The defaults below are for the form being opened (releaseTypeId is 0 until they are
+        // written): a view created again, as on return from 操作配置, keeps what the user typed and
+        // the configuration chosen.
+        if (mViewModel.releaseTypeId.value != 0) return
+        // Resets the shared choice each time a form is opened. The observer in createObserver
         // then pushes id 0 and this prompt text into the view model, so a configuration left over
         // from an earlier visit does not carry over.
         eventViewModel.choseCodeListener.value = ChoseConfigCode("请选择配置方式", 0)
@@ -101,9 +108,6 @@ class ReleaseTaskFragment : BaseFragment<ReleaseTaskViewModel, FragmentReleaseTa
         mViewModel.releaseTypeId.value = 1
         // The default end time is one day ahead of now, the same value the date dialog opens at.
         mViewModel.endTime.value = getDay()
-        requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.toolbar_title).text = "发布${arguments?.getString("title")?:""}任务"
-        requireView().findViewById<TextView>(com.belraro.jianzhi_1.R.id.buttonTitle).text =
-            "*注意该栏目只能发布${arguments?.getString("title")?:""}相关类目任务，否则审核不通过"
     }
 
     /**

@@ -61,25 +61,34 @@ class ReleaseTaskTest {
     }
 
     /**
-     * J22 as the user does it from the hub: 发布任务, a category tile, 操作配置, the form, an example image from the
-     * gallery, 发布 and the cost confirmation; ends on the category grid the app returns to.
+     * J22 as the user does it from the hub: 发布任务, a category tile, the form filled, 操作配置 (the form keeps what was
+     * typed and shows the configuration chosen), an example image from the gallery, 发布 and the cost confirmation;
+     * ends on the category grid the app returns to.
      */
-    private fun release(title: String, review: Int = 1): String {
+    private fun release(title: String, review: Int = 1, price: String = "0.50", copies: String = "5"): String {
         hub()
         app.nextTap()
         app.tap("发布任务")
         app.tap(row(app.current(), R.id.recyclerView, 0))
         val form = app.current() as ReleaseTaskFragment
-        app.nextTap()
-        app.tap("操作配置")
-        app.tap(row(app.current(), R.id.recyclerView, 0))
-        app.idle(300)
-        field(form, "任务标题").setText(title)
-        field(form, "任务链接").setText("http://example.com/app")
+        val labels = listOf("任务标题", "任务说明", "单价(元)", "发放份数")
+        val typed = listOf(title, "打开APP，截图2张", price, copies)
+        labels.forEachIndexed { i, label -> field(form, label).setText(typed[i]) }
+        val reviews = arrayOf("免审", "发布方审核", "平台审核")
         if (review != 1) {
             app.tap("审核方式")
-            app.tap(arrayOf("免审", "发布方审核", "平台审核")[review - 1], ShadowDialog.getLatestDialog().window!!.decorView)
+            app.tap(reviews[review - 1], ShadowDialog.getLatestDialog().window!!.decorView)
         }
+        app.nextTap()
+        app.tap("操作配置")
+        val config = row(app.current(), R.id.recyclerView, 0)
+        val chosen = app.texts(config).first()
+        app.tap(config)
+        app.idle(300)
+        assertEquals(typed, labels.map { field(form, it).text.toString() })
+        assertEquals(listOf(chosen, reviews[review - 1]),
+            listOf("操作配置", "审核方式").map { ((viewWithText(form.requireView(), it)!!.parent as ViewGroup).getChildAt(1) as TextView).text.toString() })
+        field(form, "任务链接").setText("http://example.com/app")
         val images = form.requireView().findViewById<RecyclerView>(R.id.choseRecyclerView).adapter as BaseQuickAdapter<*, *>
         val add = images.headerLayout!!.getChildAt(0)
         add.requestRectangleOnScreen(Rect(0, 0, add.width, add.height), true)  // the user scrolls down to it
@@ -106,7 +115,7 @@ class ReleaseTaskTest {
     }
 
     /**
-     * J22: a task released from a category, at its least price and copies, is online in 任务管理; the screens shown
+     * J22: a task released from a category, at the price and copies typed, is online in 任务管理; the screens shown
      * again show their data again: the category grid after 发布成功, and the hub its 发布说明 and the balance less the cost.
      */
     @Test
@@ -115,7 +124,7 @@ class ReleaseTaskTest {
         app.login(mobile)
         app.server.recharge(mobile, "100")
         assertTrue("账户余额：100.00" in app.texts(hub().requireView()))
-        assertEquals("是否确定花费2.0元，发布5份任务", release("下载测试"))
+        assertEquals("是否确定花费2.88元，发布6份任务", release("下载测试", price = "0.60", copies = "6"))
         val grid = app.current()
         assertTrue(grid is ReleaseTaskRTFragment)
         row(grid, R.id.recyclerView, 0)
@@ -123,7 +132,7 @@ class ReleaseTaskTest {
         val hub = app.current()
         assertTrue(hub is ReleaseTaskMainFragment)
         app.waitUntil("no instructions on return") { "发布说明" in app.texts(hub.requireView()) }
-        app.waitUntil("balance not refreshed") { "账户余额：98.00" in app.texts(hub.requireView()) }
+        app.waitUntil("balance not refreshed") { "账户余额：97.12" in app.texts(hub.requireView()) }
         val online = manager(1)
         assertTrue("下载测试" in app.texts(online.requireView()))
     }
