@@ -159,7 +159,7 @@ final class AccountApi {
                 "is_fill_invitecode", u.master == null ? 0 : 1,
                 "is_jd_goods", u.count("browse") >= DAILY_BROWSE ? 1 : 0,
                 "is_pangolin_ads", u.count("video") >= DAILY_VIDEOS ? 1 : 0,
-                "is_task_achieve", u.achieved || u.count("video") >= DAILY_VIDEOS ? 1 : 0, "is_task_release", u.released ? 1 : 0,
+                "is_task_achieve", u.achieved ? 1 : 0, "is_task_release", u.released ? 1 : 0,
                 "is_withdrawal", u.withdrew ? 1 : 0, "eran_money", yuan(u.totalEarned),
                 "jd_goods_num", u.count("browse") + "/" + DAILY_BROWSE,
                 "pangolin_ads_num", u.count("video") + "/" + DAILY_VIDEOS,

@@ -298,6 +298,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
         boolean vmDataIsWithdrawalZero = false;
         boolean vmDataIsTaskReleaseZero = false;
         boolean vmDataIsTaskAchieveZero = false;
+        boolean vmDataIsPangolinAdsZero = false;
         boolean vmDataIsJdGoodsZero = false;
         boolean vmDataIfgameZero = false;
         boolean vmDataIferanZero = false;
@@ -339,6 +340,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
                 int vmDataIsFillInviteCode = 0;
                 int vmDataIsJdGoods = 0;
                 int vmDataIsTaskAchieve = 0;
+                int vmDataIsPangolinAds = 0;
                 int vmDataIsTaskRelease = 0;
                 int vmDataIftixian = 0;
                 int vmDataIferan = 0;
@@ -369,6 +371,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
                     vmDataAccount = vmDataValue.getAccount();
                     vmDataIsJdGoods = vmDataValue.is_jd_goods();
                     vmDataIsTaskAchieve = vmDataValue.is_task_achieve();
+                    vmDataIsPangolinAds = vmDataValue.is_pangolin_ads();
                     vmDataIsTaskRelease = vmDataValue.is_task_release();
                     vmDataIftixian = vmDataValue.getIftixian();
                     vmDataIferan = vmDataValue.getIferan();
@@ -385,6 +388,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
                 vmDataIsFillInviteCodeZero = (vmDataIsFillInviteCode) == (0);
                 vmDataIsJdGoodsZero = (vmDataIsJdGoods) == (0);
                 vmDataIsTaskAchieveZero = (vmDataIsTaskAchieve) == (0);
+                vmDataIsPangolinAdsZero = (vmDataIsPangolinAds) == (0);
                 vmDataIsTaskReleaseZero = (vmDataIsTaskRelease) == (0);
                 vmDataIftixianZero = (vmDataIftixian) == (0);
                 vmDataIferanZero = (vmDataIferan) == (0);
@@ -535,8 +539,8 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
             // string9 otherwise. Only the view that supplies the Resources differs.
             fillInviteCodeStateText = vmDataIsFillInviteCodeZero ? mboundView6.getResources().getString(R.string.string8) : mboundView6.getResources().getString(R.string.string9);
             jdGoodsStateText = vmDataIsJdGoodsZero ? mboundView24.getResources().getString(R.string.string8) : mboundView24.getResources().getString(R.string.string9);
-            // The video task label and the task achieve label are both driven by is_task_achieve.
-            java.lang.String taskAchieveVideoText = vmDataIsTaskAchieveZero ? mboundView20.getResources().getString(R.string.string8) : mboundView20.getResources().getString(R.string.string9);
+            // The video task label is driven by is_pangolin_ads, the task achieve label by is_task_achieve.
+            java.lang.String taskAchieveVideoText = vmDataIsPangolinAdsZero ? mboundView20.getResources().getString(R.string.string8) : mboundView20.getResources().getString(R.string.string9);
             taskAchieveStateText = vmDataIsTaskAchieveZero ? mboundView18.getResources().getString(R.string.string8) : mboundView18.getResources().getString(R.string.string9);
             taskReleaseStateText = vmDataIsTaskReleaseZero ? mboundView15.getResources().getString(R.string.string8) : mboundView15.getResources().getString(R.string.string9);
             iftixianStateText = vmDataIftixianZero ? mboundView34.getResources().getString(R.string.string8) : mboundView34.getResources().getString(R.string.string9);
@@ -605,9 +609,9 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements com.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, taskAchieveMoneyText);
                 androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView18, vmDataIsTaskAchieveZero);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, taskAchieveStateText);
-                // The video row's radio button follows is_task_achieve, the same as mboundView18.
+                // The video row's radio button follows is_pangolin_ads.
                 // The row container llVideoTask is never enabled or disabled here.
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView20, vmDataIsTaskAchieveZero);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView20, vmDataIsPangolinAdsZero);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, videoTaskStateText);
                 mboundView21.setEnabled(vmDataIsJdGoodsZero);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, jdGoodsNumText);

@@ -6,6 +6,7 @@ import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.nextTap
 import com.belraro.jianzhi_1.sk.page
+import com.belraro.jianzhi_1.sk.publishTask
 import com.belraro.jianzhi_1.sk.ui.fragment.releasetask.ReleaseTaskMainFragment
 import com.belraro.jianzhi_1.sk.viewWithText
 import org.junit.Assert.assertEquals
@@ -48,6 +49,7 @@ class TaskTabTest {
         assertTrue(app.current() is ReleaseTaskMainFragment)
     }
 
+    /** J28: the day's five videos mark the video row done, not the money-task row, which a task passed marks done. */
     @Test
     fun watchingTheDaysRewardVideosMarksTheVideoRowDone() {
         app.server.set("senddevinfo", "200")
@@ -58,7 +60,18 @@ class TaskTabTest {
             app.nextTap()
         }
         app.waitUntil("the video row is not done") { state(tab, "观看激励视频") == "已完成" }
+        assertEquals("去完成", state(tab, "完成一个赚钱任务"))
         val token = com.tamsiree.rxkit.RxSPTool.getString(app.activity, "token")
         assertEquals("5/5", app.call("/account/noobTask", "token" to token).getAsJsonObject("data")["pangolin_ads_num"].asString)
+        // a reward task done, and passed by its publisher; the tab shown again
+        val publisher = app.publishTask("关注公众号")
+        val id = app.post("/home/task/taskReceive", "token" to token, "first_id" to "1").asJsonObject["id"].asString
+        app.post("/home/task/startTask", "token" to token, "id" to id)
+        app.post("/home/task/complateTask", "token" to token, "id" to id, "img" to """["a.png","b.png"]""")
+        app.post("/home/user/subTaskAudit", "token" to publisher, "id" to id, "type" to "1")
+        app.tap(app.activity.findViewById<View>(R.id.menu_send))
+        app.tap(app.activity.findViewById<View>(R.id.menu_task))
+        app.waitUntil("the task row is not done") { state(tab, "完成一个赚钱任务") == "已完成" }
+        assertEquals("已完成", state(tab, "观看激励视频"))
     }
 }
