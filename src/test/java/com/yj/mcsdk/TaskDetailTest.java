@@ -17,12 +17,14 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraro.jianzhi_1.sk.RunningApp;
 import com.belraro.jianzhi_1.sk.app.App;
+import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
 import com.yj.mcsdk.module.cpa.list.detail.CpaTaskDetailActivity;
 import com.yj.mcsdk.module.mytask.list.MyTaskInfo;
@@ -48,7 +50,7 @@ import java.util.List;
 /**
  * The SDK's task detail screens as a user goes through them, from the list the app opens through SDKManager, against
  * the stand-in server: a step that stops for a missing screenshot leaves the task at its submit button, a complete
- * submission ends in review.
+ * submission ends in review; an app task gets its store.
  */
 @RunWith(TaskScreensTest.OwnProcess.class)
 @Config(application = App.class)
@@ -194,5 +196,36 @@ public class TaskDetailTest {
         app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
         app.idle(1000);
         assertEquals(1, inReview().size());
+    }
+
+    /** The hall's app task 速读小说, opened. */
+    private ActivityController<AsoTaskDetailActivity> asoTask() {
+        View hall = hall().getWindow().getDecorView();
+        app.waitUntil("no app tasks", () -> app.texts(hall).contains("速读小说"));
+        app.tap("速读小说", hall);
+        return open(AsoTaskDetailActivity.class, nextStarted());
+    }
+
+    /** Waits for the SDK to start an app of the package (the store, the task's app). */
+    private void started(String pkg) {
+        app.waitUntil(pkg + " not opened", () -> {
+            Intent next = nextStartedOrNull();
+            return next != null && (pkg.equals(next.getPackage()) || next.getComponent() != null && pkg.equals(next.getComponent().getPackageName()));
+        });
+    }
+
+    @Test
+    public void withoutTheStoreTheUserAgreesAndTheStoreIsDownloadedInstalledAndOpened() {
+        ActivityController<AsoTaskDetailActivity> screen = asoTask();
+        installer();
+        app.tap(screen.get().findViewById(R.id.btnStart));
+        app.waitUntil("no prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        app.tap("知道了", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        screen.pause().stop();
+        install("com.example.market");
+        app.idle(1000);
+        screen.start().resume();
+        started("com.example.market");
     }
 }

@@ -144,7 +144,7 @@ final class SdkApi {
                 "Keyword", o.name, "AppMarketName", "应用市场", "ShowPrice", o.price, "SurplusCount", o.surplus,
                 "IsScreenshot", true, "IsUnderway", u.lockedTask == o.id, "LockedTaskId", u.lockedTask,
                 "LockedTaskCurrentStep", u.lockedStep, "PromoticalAppPackageSize", o.size,
-                "AppMarkPackageDownloadUrl", s.img("market.apk"), "PromoticalAppPackageName", "com.example.app" + o.id,
+                "AppMarkPackageDownloadUrl", s.img("com.example.market.apk"), "PromoticalAppPackageName", "com.example.app" + o.id,
                 "AppMarkPackageName", "com.example.market", "TaskLockingTime", lockTime(o, u),
                 "TaskDuration", 60, "CommentTitle", "", "IsComment", false,
                 "AsoTaskTipTemplete", m("OptimizationSteps", Arrays.asList("打开应用市场", "搜索关键词“" + o.name + "”", "下载并打开应用"),
