@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -102,11 +101,12 @@ public class TaskDetailTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
-    /** The user is in [pkg] now (the SDK learns the app in front from the usage events). */
+    /** The user is in [pkg] now (the SDK learns the app in front from the usage stats: the one used last). */
     private void inFront(String pkg) {
-        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
-                ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass(pkg + ".Main")
-                        .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        long now = System.currentTimeMillis();
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now)
+                        .setLastTimeStamp(now).setLastTimeUsed(now).build());
     }
 
     /** The phone's package installer. */
@@ -227,5 +227,51 @@ public class TaskDetailTest {
         app.idle(1000);
         screen.start().resume();
         started("com.example.market");
+    }
+
+    @Test
+    public void anAppTaskRunWithoutItsScreenshotGoesOnToTheUploadOnceThePictureIsPicked() throws Exception {
+        install("com.example.market");
+        ActivityController<AsoTaskDetailActivity> screen = asoTask();
+        AsoTaskDetailActivity detail = screen.get();
+        Button button = detail.findViewById(R.id.btnStart);
+        app.tap(button);
+        // in the store the user installs the app, then runs it its minute
+        started("com.example.market");
+        screen.pause().stop();
+        inFront("com.example.market");
+        app.idle(500);
+        install("com.example.app101");
+        app.idle(500);
+        inFront("com.example.app101");
+        for (int second = 0; second < 70 && !"运行任务已完成".contentEquals(button.getText()); second++) {
+            app.idle(1000);
+        }
+        app.idle(1000);
+        // back without a picture: the task waits at 上传截图
+        inFront(context.getPackageName());
+        screen.start().resume();
+        app.waitUntil("not at the upload", () -> "上传截图".contentEquals(button.getText()));
+        app.idle(1000);
+
+        app.tap(detail.findViewById(R.id.iv_screenshot));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
+        app.idle(1000);
+        List<String> said = new ArrayList<>();
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence t, int a, int b, int c) {
+                said.add(t.toString());
+            }
+
+            public void afterTextChanged(android.text.Editable t) {
+            }
+        });
+        app.tap(button);
+        app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
+        assertFalse(said.toString(), said.contains("任务申请中......"));
+        assertEquals(1, inReview().size());
     }
 }

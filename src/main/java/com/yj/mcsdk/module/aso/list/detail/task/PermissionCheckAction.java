@@ -41,8 +41,8 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
 
     @Override
     protected boolean canRun(AsoTaskInfo param, TaskInfoHolder result) {
-        // When restoring, runs only if the task has reached at least the saved step.
-        return super.canRun(param, result) && hasUsageAccess() && (!isRestoring() || param.getCurrentStep() >= step);
+        // On the first restored run, runs only if the task has reached at least the saved step.
+        return super.canRun(param, result) && hasUsageAccess() && (!isStepCheckEnabled() || param.getCurrentStep() >= step);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
         if (!shouldContinue(callback, task2, param, result)) return result;
 
         if (result == null) result = new TaskInfoHolder();
-        if (isRestoring()) {
-            // A restored run takes its step from the task info rather than from the value read in
-            // restoreState.
+        if (isStepCheckEnabled()) {
+            // A first restored run takes its step from the task info rather than from the value
+            // read in restoreState; a later run keeps the newer saved step.
             step = param.getCurrentStep();
         }
         result.setInfo(param);
