@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
@@ -187,6 +188,10 @@ public class TaskDetailTest {
         assertEquals("提交信息", button.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, inReview().size());
+
+        // 提交信息 without the screenshot: the screen says what is missing
+        app.tap(button);
+        app.waitUntil("no word of the screenshot", () -> "截图数量不够".equals(ShadowToast.getTextOfLatestToast()));
 
         // the screenshot from the gallery, then 提交信息
         app.tap(detail.findViewById(R.id.iv_screenshot));

@@ -155,7 +155,8 @@ public class TaskChain<S, C, E> {
             step.retryCount++;
             StepCallback stepCallback = new ChainCallback(link);
             Object result = step.createInitialResult(taskHost, input);
-            step.restoring = restoring || result != null;
+            // a step run again in this chain goes on from its earlier run, saved result or not
+            step.restoring = restoring || result != null || step.retryCount > 1;
             step.onStepStart(taskHost, input, result, state);
             dispatcher.onStepStart(taskHost, state, link.currentStep, count, step.restoring);
             stepCallback.onTaskBegin(taskHost, input, result, state, step.restoring);
