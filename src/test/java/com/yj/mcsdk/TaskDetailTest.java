@@ -3,6 +3,7 @@ package com.yj.mcsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
 import com.yj.mcsdk.module.cpa.list.detail.CpaTaskDetailActivity;
 import com.yj.mcsdk.module.mytask.list.MyTaskInfo;
+import com.yj.mcsdk.module.sign.detail.SignTaskDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +52,7 @@ import java.util.List;
 /**
  * The SDK's task detail screens as a user goes through them, from the list the app opens through SDKManager, against
  * the stand-in server: a step that stops for a missing screenshot leaves the task at its submit button, a complete
- * submission ends in review; an app task gets its store.
+ * submission ends in review; an app task gets its store, a sign-in ends as the server answers it.
  */
 @RunWith(TaskScreensTest.OwnProcess.class)
 @Config(application = App.class)
@@ -278,5 +280,56 @@ public class TaskDetailTest {
         app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
         assertFalse(said.toString(), said.contains("任务申请中......"));
         assertEquals(1, inReview().size());
+    }
+
+    /** Today's sign-in task from the hall's 签到任务 tab, run its 30 seconds; [elsewhere]: the user signs in on another phone meanwhile. Returns the shown dialogs' texts. */
+    private List<String> signIn(boolean elsewhere) {
+        install("com.example.app301");
+        View hall = hall().getWindow().getDecorView();
+        app.tap("签到任务", hall);
+        app.waitUntil("the sign-in page is not shown", () -> {
+            hall.draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            View today = com.belraro.jianzhi_1.sk.ExtrasKt.viewWithText(hall, "今日签到");
+            int[] at = new int[2];
+            if (today != null) today.getLocationInWindow(at);
+            return today != null && at[0] >= 0 && at[0] < hall.getWidth();
+        });
+        app.tap("今日签到", hall);
+        ActivityController<SignTaskDetailActivity> screen = open(SignTaskDetailActivity.class, nextStarted());
+        Button button = screen.get().findViewById(R.id.btnStart);
+        app.tap(button);
+        started("com.example.app301");
+        screen.pause().stop();
+        inFront("com.example.app301");
+        app.idle(3000);
+        if (elsewhere) {
+            TaskApiClient.getInstance().applySignTaskAlt(301, null);
+        }
+        for (int second = 0; second < 40 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing); second++) {
+            app.idle(1000);
+        }
+        app.idle(1000);
+        inFront(context.getPackageName());
+        screen.start().resume();
+        app.idle(1000);
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) shown.addAll(app.texts(dialog.getWindow().getDecorView()));
+        }
+        return shown;
+    }
+
+    @Test
+    public void aSignInRefusedByTheServerShowsOnlyItsFailure() {
+        List<String> shown = signIn(true);
+        assertTrue(shown.toString(), shown.contains("任务已失效，请重新申请任务"));
+        assertFalse(shown.toString(), shown.contains("任务已完成"));
+    }
+
+    @Test
+    public void aGrantedSignInShowsTheTaskDone() {
+        List<String> shown = signIn(false);
+        assertTrue(shown.toString(), shown.contains("任务已完成") && shown.contains("继续赚钱"));
+        assertFalse(shown.toString(), shown.contains("任务已失效，请重新申请任务"));
     }
 }

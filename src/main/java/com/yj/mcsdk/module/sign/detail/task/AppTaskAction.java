@@ -134,8 +134,9 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
     }
 
     private void reportTaskResult(Integer taskId, final AppInstallState savedState, final AppTaskState appTaskState, final Task2 task, final StepCallback<AppInstallState, AppTaskState> changeListener) {
-        // Asynchronous: onFinish may run after executeStep has returned, so the complete step set
-        // there is only stored by a later save.
+        // The run step waits for the answer, so the complete step set there is saved with it; a
+        // refused sign-in stops the task, so the run is not reported as done.
+        final boolean[] answered = new boolean[1];
         TaskApiClient.getInstance().applySignTaskAlt(taskId, new SDKManager.ApplySignTaskListener() {
             @Override
             public void onFinish(boolean success) {
@@ -145,9 +146,20 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
                     currentStep = TaskState.complete.value;
                 } else {
                     changeListener.onStepStatusChanged(task, savedState, appTaskState, getStepIndex(), StepStatus.error("上报任务失败", TaskEvent.PUSH_FAIL), getStepCount());
+                    task.stop();
                 }
+                answered[0] = true;
             }
         });
+        while (!answered[0] && isActive()) {
+            synchronized (this) {
+                try {
+                    wait(200);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
     }
 
