@@ -3,12 +3,12 @@ package com.yj.mcsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,15 +17,18 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belraro.jianzhi_1.sk.RunningApp;
 import com.belraro.jianzhi_1.sk.app.App;
+import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
 import com.yj.mcsdk.module.cpa.list.detail.CpaTaskDetailActivity;
 import com.yj.mcsdk.module.mytask.list.MyTaskInfo;
+import com.yj.mcsdk.module.sign.detail.SignTaskDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
@@ -48,7 +52,7 @@ import java.util.List;
 /**
  * The SDK's task detail screens as a user goes through them, from the list the app opens through SDKManager, against
  * the stand-in server: a step that stops for a missing screenshot leaves the task at its submit button, a complete
- * submission ends in review.
+ * submission ends in review; an app task gets its store, a sign-in ends as the server answers it.
  */
 @RunWith(TaskScreensTest.OwnProcess.class)
 @Config(application = App.class)
@@ -100,11 +104,12 @@ public class TaskDetailTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
-    /** The user is in [pkg] now (the SDK learns the app in front from the usage events). */
+    /** The user is in [pkg] now (the SDK learns the app in front from the usage stats: the one used last). */
     private void inFront(String pkg) {
-        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
-                ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass(pkg + ".Main")
-                        .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        long now = System.currentTimeMillis();
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now)
+                        .setLastTimeStamp(now).setLastTimeUsed(now).build());
     }
 
     /** The phone's package installer. */
@@ -186,6 +191,10 @@ public class TaskDetailTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, inReview().size());
 
+        // 提交信息 without the screenshot: the screen says what is missing
+        app.tap(button);
+        app.waitUntil("no word of the screenshot", () -> "截图数量不够".equals(ShadowToast.getTextOfLatestToast()));
+
         // the screenshot from the gallery, then 提交信息
         app.tap(detail.findViewById(R.id.iv_screenshot));
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
@@ -194,5 +203,133 @@ public class TaskDetailTest {
         app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
         app.idle(1000);
         assertEquals(1, inReview().size());
+    }
+
+    /** The hall's app task 速读小说, opened. */
+    private ActivityController<AsoTaskDetailActivity> asoTask() {
+        View hall = hall().getWindow().getDecorView();
+        app.waitUntil("no app tasks", () -> app.texts(hall).contains("速读小说"));
+        app.tap("速读小说", hall);
+        return open(AsoTaskDetailActivity.class, nextStarted());
+    }
+
+    /** Waits for the SDK to start an app of the package (the store, the task's app). */
+    private void started(String pkg) {
+        app.waitUntil(pkg + " not opened", () -> {
+            Intent next = nextStartedOrNull();
+            return next != null && (pkg.equals(next.getPackage()) || next.getComponent() != null && pkg.equals(next.getComponent().getPackageName()));
+        });
+    }
+
+    @Test
+    public void withoutTheStoreTheUserAgreesAndTheStoreIsDownloadedInstalledAndOpened() {
+        ActivityController<AsoTaskDetailActivity> screen = asoTask();
+        installer();
+        app.tap(screen.get().findViewById(R.id.btnStart));
+        app.waitUntil("no prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        app.tap("知道了", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        screen.pause().stop();
+        install("com.example.market");
+        app.idle(1000);
+        screen.start().resume();
+        started("com.example.market");
+    }
+
+    @Test
+    public void anAppTaskRunWithoutItsScreenshotGoesOnToTheUploadOnceThePictureIsPicked() throws Exception {
+        install("com.example.market");
+        ActivityController<AsoTaskDetailActivity> screen = asoTask();
+        AsoTaskDetailActivity detail = screen.get();
+        Button button = detail.findViewById(R.id.btnStart);
+        app.tap(button);
+        // in the store the user installs the app, then runs it its minute
+        started("com.example.market");
+        screen.pause().stop();
+        inFront("com.example.market");
+        app.idle(500);
+        install("com.example.app101");
+        app.idle(500);
+        inFront("com.example.app101");
+        for (int second = 0; second < 70 && !"运行任务已完成".contentEquals(button.getText()); second++) {
+            app.idle(1000);
+        }
+        app.idle(1000);
+        // back without a picture: the task waits at 上传截图
+        inFront(context.getPackageName());
+        screen.start().resume();
+        app.waitUntil("not at the upload", () -> "上传截图".contentEquals(button.getText()));
+        app.idle(1000);
+
+        app.tap(detail.findViewById(R.id.iv_screenshot));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
+        app.idle(1000);
+        List<String> said = new ArrayList<>();
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence t, int a, int b, int c) {
+                said.add(t.toString());
+            }
+
+            public void afterTextChanged(android.text.Editable t) {
+            }
+        });
+        app.tap(button);
+        app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
+        assertFalse(said.toString(), said.contains("任务申请中......"));
+        assertEquals(1, inReview().size());
+    }
+
+    /** Today's sign-in task from the hall's 签到任务 tab, run its 30 seconds; [elsewhere]: the user signs in on another phone meanwhile. Returns the shown dialogs' texts. */
+    private List<String> signIn(boolean elsewhere) {
+        install("com.example.app301");
+        View hall = hall().getWindow().getDecorView();
+        app.tap("签到任务", hall);
+        app.waitUntil("the sign-in page is not shown", () -> {
+            hall.draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            View today = com.belraro.jianzhi_1.sk.ExtrasKt.viewWithText(hall, "今日签到");
+            int[] at = new int[2];
+            if (today != null) today.getLocationInWindow(at);
+            return today != null && at[0] >= 0 && at[0] < hall.getWidth();
+        });
+        app.tap("今日签到", hall);
+        ActivityController<SignTaskDetailActivity> screen = open(SignTaskDetailActivity.class, nextStarted());
+        Button button = screen.get().findViewById(R.id.btnStart);
+        app.tap(button);
+        started("com.example.app301");
+        screen.pause().stop();
+        inFront("com.example.app301");
+        app.idle(3000);
+        if (elsewhere) {
+            TaskApiClient.getInstance().applySignTaskAlt(301, null);
+        }
+        for (int second = 0; second < 40 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing); second++) {
+            app.idle(1000);
+        }
+        app.idle(1000);
+        inFront(context.getPackageName());
+        screen.start().resume();
+        app.idle(1000);
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) shown.addAll(app.texts(dialog.getWindow().getDecorView()));
+        }
+        return shown;
+    }
+
+    @Test
+    public void aSignInRefusedByTheServerShowsOnlyItsFailure() {
+        List<String> shown = signIn(true);
+        assertTrue(shown.toString(), shown.contains("任务已失效，请重新申请任务"));
+        assertFalse(shown.toString(), shown.contains("任务已完成"));
+    }
+
+    @Test
+    public void aGrantedSignInShowsTheTaskDone() {
+        List<String> shown = signIn(false);
+        assertTrue(shown.toString(), shown.contains("任务已完成") && shown.contains("继续赚钱"));
+        assertFalse(shown.toString(), shown.contains("任务已失效，请重新申请任务"));
     }
 }
