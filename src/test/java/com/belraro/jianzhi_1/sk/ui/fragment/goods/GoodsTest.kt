@@ -66,9 +66,11 @@ class GoodsTest {
         val list = app.open(R.id.action_goods_list, bundleOf("title" to "今日礼包", "isSearch" to true))
         val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no goods") { rows.childCount > 0 }
+        assertTrue(app.texts(rows.getChildAt(0)).containsAll(listOf("优惠券", "佣金")))  // the amounts are labelled
         app.tap(rows.getChildAt(0))
         app.waitUntil("no goods detail") { (app.current() as? GoodsInfoFragment)?.view?.let { "好物1零食" in app.texts(it) } == true }
         val info = app.current() as GoodsInfoFragment
+        assertTrue(app.texts(info.requireView()).containsAll(listOf("销量", "优惠券", "佣金")))
         app.tap("领券购买", info.requireView())
         app.waitUntil("no authorisation page") { app.current() is WebFragment }
         assertTrue(app.current().requireArguments().getString("goods_url")!!.contains("/files/pdd-auth-"))
