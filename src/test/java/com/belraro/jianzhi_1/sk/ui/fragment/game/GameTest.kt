@@ -7,6 +7,7 @@ import com.belraro.jianzhi_1.sk.page
 import com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ class GameTest {
         val page = app.current() as GameFragment
         val list = page.requireView().findViewById<android.view.View>(R.id.rlGame)
         app.waitUntil("no games") { "捕鱼达人" in app.texts(list) }
+        assertTrue("期数" in app.texts(list))  // the row's bare issue number says what it is
         app.tap("麻将")
         app.waitUntil("not the mahjong tab") { "捕鱼达人" !in app.texts(list) }
         assertEquals(listOf("欢乐麻将"), app.texts(list).filter { it in listOf("捕鱼达人", "欢乐麻将", "斗地主", "消消乐") })
