@@ -137,13 +137,17 @@ public class TaskScreensTest {
 
     @Test
     public void theAppOpensTheListTheInitFlagsChooseWithTheServersTasks() throws Exception {
-        ItemAdapter aso = field(openTaskList(), "taskAdapter");
+        AsoAndCpaTaskListActivity list = openTaskList();
+        assertTrue("the back button has no word", finger.texts(list.getWindow().getDecorView()).contains("返回"));
+        ItemAdapter aso = field(list, "taskAdapter");
         waitFor(() -> aso.getItemCount() == 2);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < aso.getItemCount(); i++) {
             names.add(((AsoTaskInfo) aso.getItems().get(i).getData()).getAppName());
         }
         assertEquals(java.util.Arrays.asList("速读小说", "天气通"), names);
+        finger.tap(list.findViewById(R.id.iv_back));  // the word lies over the button and leaves it the touch
+        assertTrue(list.isFinishing());
     }
 
     @Test
