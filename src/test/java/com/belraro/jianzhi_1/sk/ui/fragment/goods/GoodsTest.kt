@@ -54,6 +54,7 @@ class GoodsTest {
         assertTrue(app.texts().containsAll(listOf("新人礼包", "好物1零食")))
 
         val goods = { (list.adapter as HomeGoodsListAdapter).data }
+        app.idle(300)  // the user looks at the first page before scrolling (the list checks it fills the screen 50 ms after it is set)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         app.waitUntil("no second page") { goods().size == 30 }
         (app.current().requireView().findViewById<ViewGroup>(R.id.llSearch).getChildAt(0) as EditText).setText("纸巾")
