@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -104,12 +105,11 @@ public class TaskDetailTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
-    /** The user is in [pkg] now (the SDK learns the app in front from the usage stats: the one used last). */
+    /** The user is in [pkg] now (the SDK learns the app in front from the usage events: the last one brought to the front). */
     private void inFront(String pkg) {
-        long now = System.currentTimeMillis();
-        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now)
-                        .setLastTimeStamp(now).setLastTimeUsed(now).build());
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass(pkg + ".Main")
+                        .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
     }
 
     /** The phone's package installer. */

@@ -277,6 +277,7 @@ public class AppUtils {
                 (Context.USAGE_STATS_SERVICE);
         long time = System.currentTimeMillis();
         UsageEvents usageEvents = usageStatsManager.queryEvents(time - 1000 * 60 * 60, time);
+        String recent = null;
         if (usageEvents != null) {
             UsageEvents.Event event = new UsageEvents.Event();
             while (usageEvents.hasNextEvent()) {
@@ -289,12 +290,12 @@ public class AppUtils {
                     String className = event.getClassName();
                     // 只认类名中包含包名的事件
                     if (className != null && packageName != null && className.contains(packageName)) {
-                        return packageName;
+                        recent = packageName;
                     }
                 }
             }
         }
-        return null;
+        return recent;
     }
 
     public static String getForegroundPackage(){
