@@ -2,7 +2,6 @@ package com.yj.mcsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,11 +84,9 @@ public class TaskDetailTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** As the app's home screen does: the user id, then the task hall. */
+    /** The task hall, as the user opens it from 首页. */
     private AsoAndCpaTaskListActivity hall() {
-        SDKManager.get().setUserId("7");
-        SDKManager.get().startAsoTaskWithUI();
-        return open(AsoAndCpaTaskListActivity.class, nextStarted()).get();
+        return open(AsoAndCpaTaskListActivity.class, com.belraro.jianzhi_1.sk.ExtrasKt.openTaskHall(app)).get();
     }
 
     /** The phone gets the task's app, with a launcher entry, as its installer leaves it. */
@@ -188,7 +185,7 @@ public class TaskDetailTest {
         app.waitUntil("no submit step", () -> "提交信息".contentEquals(button.getText()));
         app.idle(1000);
         assertEquals("提交信息", button.getText().toString());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(0, inReview().size());
 
         // 提交信息 without the screenshot: the screen says what is missing

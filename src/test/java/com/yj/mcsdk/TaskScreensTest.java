@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belraro.jianzhi_1.sk.RunningApp;
 import com.belraro.jianzhi_1.sk.app.App;
-import com.belraro.jianzhi_1.stub.server.StubServer;
+import com.belraro.jianzhi_1.sk.ExtrasKt;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
@@ -29,6 +29,7 @@ import com.yj.mcsdk.recycler.ItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -68,13 +69,11 @@ public class TaskScreensTest {
         }
     }
 
-    private final StubServer server = new StubServer();
-    /** For its taps (a touch at a control's centre through its window); its own server is not started. */
-    private final RunningApp finger = new RunningApp();
+    @Rule
+    public final RunningApp app = new RunningApp();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("jianzhi.server", server.start());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(true);
@@ -83,8 +82,6 @@ public class TaskScreensTest {
     @After
     public void tearDown() {
         SDKManager.get().exit();
-        server.stop();
-        System.clearProperty("jianzhi.server");
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
@@ -126,11 +123,9 @@ public class TaskScreensTest {
         return said;
     }
 
-    /** As the app's home screen does: the user id, then the task screen. */
-    private static AsoAndCpaTaskListActivity openTaskList() throws Exception {
-        SDKManager.get().setUserId("7");
-        SDKManager.get().startAsoTaskWithUI();
-        Intent started = nextStarted();
+    /** The task screen, as the user opens it from 首页. */
+    private AsoAndCpaTaskListActivity openTaskList() throws Exception {
+        Intent started = ExtrasKt.openTaskHall(app);
         assertEquals(AsoAndCpaTaskListActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(AsoAndCpaTaskListActivity.class, started).setup().get();
     }
@@ -138,7 +133,11 @@ public class TaskScreensTest {
     @Test
     public void theAppOpensTheListTheInitFlagsChooseWithTheServersTasks() throws Exception {
         AsoAndCpaTaskListActivity list = openTaskList();
-        assertTrue("the back button has no word", finger.texts(list.getWindow().getDecorView()).contains("返回"));
+        // the SDK's requests name the app's user, as the server knows them
+        String uid = ExtrasKt.call(app, "/account/userInfo", new kotlin.Pair<>("token", com.tamsiree.rxkit.RxSPTool.getString(app.activity, "token")))
+                .getAsJsonObject("data").getAsJsonObject("user_info").get("uid").getAsString();
+        assertEquals(uid, com.yj.mcsdk.manager.UserSession.getInstance().getUserId());
+        assertTrue("the back button has no word", app.texts(list.getWindow().getDecorView()).contains("返回"));
         ItemAdapter aso = field(list, "taskAdapter");
         waitFor(() -> aso.getItemCount() == 2);
         List<String> names = new ArrayList<>();
@@ -146,7 +145,7 @@ public class TaskScreensTest {
             names.add(((AsoTaskInfo) aso.getItems().get(i).getData()).getAppName());
         }
         assertEquals(java.util.Arrays.asList("速读小说", "天气通"), names);
-        finger.tap(list.findViewById(R.id.iv_back));  // the word lies over the button and leaves it the touch
+        app.tap(list.findViewById(R.id.iv_back));  // the word lies over the button and leaves it the touch
         assertTrue(list.isFinishing());
     }
 
@@ -155,14 +154,14 @@ public class TaskScreensTest {
         AsoAndCpaTaskListActivity list = openTaskList();
         ItemAdapter aso = field(list, "taskAdapter");
         waitFor(() -> aso.getItemCount() == 2);
-        finger.tap("速读小说", list.getWindow().getDecorView());
+        app.tap("速读小说", list.getWindow().getDecorView());
 
         Intent started = nextStarted();
         assertEquals(AsoTaskDetailActivity.class.getName(), started.getComponent().getClassName());
         AsoTaskDetailActivity detail = Robolectric.buildActivity(AsoTaskDetailActivity.class, started).setup().get();
         Button start = detail.findViewById(R.id.btnStart);
         List<String> shown = texts(start);
-        finger.tap(start);
+        app.tap(start);
         waitFor(() -> shown.contains("申请任务成功"));
         assertEquals("任务申请中......", shown.get(shown.indexOf("申请任务成功") - 1));
     }
@@ -172,43 +171,41 @@ public class TaskScreensTest {
         AsoAndCpaTaskListActivity hall = openTaskList();
         ItemAdapter sign = field(hall, "signAdapter");
         waitFor(() -> sign.getItemCount() == 1);
-        finger.tap("签到任务", hall.getWindow().getDecorView());
+        app.tap("签到任务", hall.getWindow().getDecorView());
         ViewPager pages = field(hall, "contentPager");
         // the slide moves on as frames are drawn (drawing runs the pager's computeScroll), one frame per step here
         View window = hall.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        finger.waitUntil("the sign-in page slides in", () -> {
+        app.waitUntil("the sign-in page slides in", () -> {
             window.draw(frame);
             return pages.getScrollX() == 2 * pages.getWidth();
         });
-        finger.tap("今日签到", hall.getWindow().getDecorView());
+        app.tap("今日签到", hall.getWindow().getDecorView());
 
         Intent started = nextStarted();
         assertEquals(SignTaskDetailActivity.class.getName(), started.getComponent().getClassName());
         SignTaskDetailActivity detail = Robolectric.buildActivity(SignTaskDetailActivity.class, started).setup().get();
-        finger.idle(300);
-        List<String> shown = finger.texts(detail.getWindow().getDecorView());
+        app.idle(300);
+        List<String> shown = app.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("第 7 天签到"));
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "进行中"));
 
         Button start = detail.findViewById(R.id.btnStart);
         List<String> said = texts(start);
-        finger.tap(start);
+        app.tap(start);
         waitFor(() -> said.contains("每日答题下载成功"));
     }
 
     @Test
     public void withNoAsoTaskLeftTheAppOpensTheCpaListWithItsSignInTab() throws Exception {
-        server.sdkTasksLeft(101, 0);
-        server.sdkTasksLeft(102, 0);
-        SDKManager.get().setUserId("7");
-        SDKManager.get().startAsoTaskWithUI();
-        Intent started = nextStarted();
+        app.getServer().sdkTasksLeft(101, 0);
+        app.getServer().sdkTasksLeft(102, 0);
+        Intent started = ExtrasKt.openTaskHall(app);
         assertEquals(CpaTaskListActivity.class.getName(), started.getComponent().getClassName());
         CpaTaskListActivity list = Robolectric.buildActivity(CpaTaskListActivity.class, started).setup().get();
         ItemAdapter sign = field(list, "signAdapter");
         waitFor(() -> sign.getItemCount() == 1);
-        finger.tap("签到任务", list.getWindow().getDecorView());
-        assertTrue(finger.texts(list.getWindow().getDecorView()).contains("今日签到"));
+        app.tap("签到任务", list.getWindow().getDecorView());
+        assertTrue(app.texts(list.getWindow().getDecorView()).contains("今日签到"));
     }
 }

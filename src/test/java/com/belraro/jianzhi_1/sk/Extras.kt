@@ -73,3 +73,18 @@ fun RunningApp.publishTask(title: String, firstId: Int = 1, price: String = "1.0
     check(answer["code"].asInt == 0) { answer }
     return token
 }
+
+/** The user opens the task SDK's hall from the launcher: logged in, 首页's 精选任务. Returns what the tap started. */
+fun RunningApp.openTaskHall(): android.content.Intent {
+    server.set("senddevinfo", "200")  // the switch that shows 首页
+    start()
+    login()
+    waitUntil("首页 not shown") { viewWithText(activity.window.decorView, "精选任务") != null }
+    nextTap()
+    tap("精选任务", page<com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment>().requireView())
+    var hall: android.content.Intent? = null
+    waitUntil("no task hall") {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { hall = it }?.component?.className.orEmpty().startsWith("com.yj.mcsdk")
+    }
+    return hall!!
+}

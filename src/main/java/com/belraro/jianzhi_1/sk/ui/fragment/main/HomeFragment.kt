@@ -89,13 +89,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // The task SDK user id is set on every tap, before the debounce, so it follows the
             // current login. A missing user is sent as "0".
             SDKManager.get().setUserId((appViewModel.userInfo.value?.uid ?: 0).toString())
-            onclickNoRepeat {
-                nav(this@HomeFragment).navigate(R.id.action_to_selectedTask)
-            }
+            onclickNoRepeat(action = ToSelectedTaskLambda(this))
         }
 
         fun toHight() {
-
+            onclickNoRepeat {
+                nav(this@HomeFragment).navigate(R.id.action_to_selectedTask)
+            }
         }
 
         fun toHighTask() {

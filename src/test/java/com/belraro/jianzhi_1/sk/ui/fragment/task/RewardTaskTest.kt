@@ -9,6 +9,9 @@ import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.nextTap
+import com.belraro.jianzhi_1.sk.page
+import com.belraro.jianzhi_1.sk.viewWithText
+import com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment
 import com.belraro.jianzhi_1.sk.publishTask
 import com.belraro.jianzhi_1.sk.ui.fragment.game.NewbieTaskFragment
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -34,14 +37,20 @@ class RewardTaskTest {
     private var publisher = ""
     private var loggedIn = false
 
-    /** The 悬赏任务 grid of the logged-in user, filled from the server's home answer. */
+    /** The 悬赏任务 grid of the logged-in user, opened with 首页's 高额, filled from the server's home answer. */
     private fun taskList(): RecyclerView {
         if (!loggedIn) {
+            app.server.set("senddevinfo", "200")  // the switch that shows 首页
             app.start()
             app.login()
             loggedIn = true
         }
-        val grid = app.open(R.id.action_to_task_list).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        if (app.current() !is TaskListFragment) {
+            app.waitUntil("首页 not shown") { viewWithText(app.activity.window.decorView, "高额") != null }
+            app.nextTap()
+            app.tap("高额", app.page<HomeFragment>().requireView())
+        }
+        val grid = (app.current() as TaskListFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no categories") { grid.childCount > 0 }
         return grid
     }
@@ -168,7 +177,7 @@ class RewardTaskTest {
         app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure))
         app.waitUntil("the page did not close") { app.current() !is GetTaskFragment }
         records(5)
-        app.nav.navigateUp()
+        app.back()
         receive()
         app.tap("屏蔽任务")
         app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSure))
