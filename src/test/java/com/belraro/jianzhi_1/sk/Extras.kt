@@ -79,12 +79,17 @@ fun RunningApp.openTaskHall(): android.content.Intent {
     server.set("senddevinfo", "200")  // the switch that shows 首页
     start()
     login()
-    waitUntil("首页 not shown") { viewWithText(activity.window.decorView, "精选任务") != null }
-    nextTap()
-    tap("精选任务", page<com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment>().requireView())
+    tapOnHome("精选任务")
     var hall: android.content.Intent? = null
     waitUntil("no task hall") {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { hall = it }?.component?.className.orEmpty().startsWith("com.yj.mcsdk")
     }
     return hall!!
+}
+
+/** Taps the entry that reads [text] on 首页, once 首页 shows it. */
+fun RunningApp.tapOnHome(text: String) {
+    waitUntil("首页 not shown") { viewWithText(activity.window.decorView, text) != null }
+    nextTap()
+    tap(text, page<com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment>().requireView())
 }

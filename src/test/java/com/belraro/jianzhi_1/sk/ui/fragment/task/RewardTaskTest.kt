@@ -9,10 +9,8 @@ import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.call
 import com.belraro.jianzhi_1.sk.nextTap
-import com.belraro.jianzhi_1.sk.page
-import com.belraro.jianzhi_1.sk.viewWithText
-import com.belraro.jianzhi_1.sk.ui.fragment.main.HomeFragment
 import com.belraro.jianzhi_1.sk.publishTask
+import com.belraro.jianzhi_1.sk.tapOnHome
 import com.belraro.jianzhi_1.sk.ui.fragment.game.NewbieTaskFragment
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -45,11 +43,7 @@ class RewardTaskTest {
             app.login()
             loggedIn = true
         }
-        if (app.current() !is TaskListFragment) {
-            app.waitUntil("首页 not shown") { viewWithText(app.activity.window.decorView, "高额") != null }
-            app.nextTap()
-            app.tap("高额", app.page<HomeFragment>().requireView())
-        }
+        if (app.current() !is TaskListFragment) app.tapOnHome("高额")
         val grid = (app.current() as TaskListFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.waitUntil("no categories") { grid.childCount > 0 }
         return grid
