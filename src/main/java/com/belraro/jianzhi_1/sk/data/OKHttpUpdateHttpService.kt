@@ -49,6 +49,7 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
         callback: IUpdateHttpService.DownloadCallback
     ) {
         OkGo.get<File>(url)
+            .tag(url)
             .execute(object : FileCallback() {
 
                 override fun downloadProgress(progress: Progress?) {
