@@ -36,13 +36,13 @@ public class Drawables {
         Drawable[] stateDrawables = {
                 drawableChecked != null ? drawableChecked : shapeChecked,
                 drawableCheckable != null ? drawableCheckable : shapeCheckable,
-                drawableEnabled != null ? drawableEnabled : shapeEnabled,
-                drawableFocused != null ? drawableFocused : shapeFocused,
                 drawablePressed != null ? drawablePressed : shapePressed,
-                drawableSelected != null ? drawableSelected : shapeSelected};
+                drawableFocused != null ? drawableFocused : shapeFocused,
+                drawableSelected != null ? drawableSelected : shapeSelected,
+                drawableEnabled != null ? drawableEnabled : shapeEnabled};
         int[] stateIds = {android.R.attr.state_checked, android.R.attr.state_checkable,
-                android.R.attr.state_enabled, android.R.attr.state_focused,
-                android.R.attr.state_pressed, android.R.attr.state_selected};
+                android.R.attr.state_pressed, android.R.attr.state_focused,
+                android.R.attr.state_selected, android.R.attr.state_enabled};
         StateListDrawable list = null;
         for (int i = 0; i < stateDrawables.length; i++) {
             if (stateDrawables[i] == null) continue;
