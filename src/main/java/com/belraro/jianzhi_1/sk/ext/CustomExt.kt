@@ -170,7 +170,7 @@ fun Context.systemShare(shareId:Int) {
     val intentShare = Intent(Intent.ACTION_SEND)
     intentShare.type = "text/plain"
     intentShare.putExtra(
-        Intent.EXTRA_TEXT, "https://appgallery.huawei.com/#/app/C000000000"
+        Intent.EXTRA_TEXT, "快来跟我一起赚佣金咯,邀请码："+shareId+" https://appgallery.huawei.com/#/app/C000000000"
     )
 
     startActivity(Intent.createChooser(intentShare, "快来跟我一起赚佣金咯,邀请码："+shareId))
