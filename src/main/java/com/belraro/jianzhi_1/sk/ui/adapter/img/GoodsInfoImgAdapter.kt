@@ -18,11 +18,14 @@ import com.tamsiree.rxkit.RxDeviceTool
  */
 class GoodsInfoImgAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_googs_img, arrayListOf()) {
+    private val targets = HashMap<BaseViewHolder, CustomTarget<Bitmap>>()
+
     override fun convert(holder: BaseViewHolder, item: String) {
         val itemView = holder.itemView
+        targets[holder]?.let { Glide.with(itemView.context).clear(it) }
         // Loaded as a Bitmap into a custom target so the real width and height are known before
         // the view is sized.
-        Glide.with(itemView.context).asBitmap().placeholder(R.drawable.bg_new_icon)
+        targets[holder] = Glide.with(itemView.context).asBitmap().placeholder(R.drawable.bg_new_icon)
             .load(item).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -42,9 +45,10 @@ class GoodsInfoImgAdapter :
 
                 }
 
-                // Left empty, so the last bitmap stays in the view when the request is cleared.
+                // The request is cleared when the row is bound again: Glide takes the bitmap back,
+                // so the view lets it go.
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    itemView.findViewById<ImageView>(com.belraro.jianzhi_1.R.id.imgView).setImageDrawable(placeholder)
                 }
             })
 
