@@ -60,16 +60,20 @@ class GoodsInfoFragment: BaseFragment<GoodsVM, FragmentGoodsInfoBinding>() {
                 if (authorityQuery.authority_query_response?.bind == 0) {
                     mViewModel.getPromUrl(appViewModel.userInfo.value?.uid?:1) { promUrl ->
                         val bundle = Bundle()
-                        // This takes the first URL entry with no empty check, so an empty url_list
-                        // throws inside the callback.
-                        bundle.putString("goods_url",promUrl.rp_promotion_url_generate_response.url_list[0].mobile_url)
+                        // This takes the first URL entry; an empty url_list shows a toast instead.
+                        val promUrlItem = promUrl.rp_promotion_url_generate_response.url_list.firstOrNull()
+                        if (promUrlItem == null) {
+                            showToast("暂无商品商品链接")
+                            return@getPromUrl
+                        }
+                        bundle.putString("goods_url",promUrlItem.mobile_url)
                         nav().navigate(R.id.action_to_web, bundle)
                     }
                 } else {
                     // A missing goodsId is sent as an empty string rather than skipping the
                     // request.
                     mViewModel.getGoodsUrl(arguments?.getString("goodsId")?:"",appViewModel.userInfo.value?.uid?:1){ goodsUrl ->
-                        val goodsUrlWeb = goodsUrl.goods_promotion_url_generate_response?.goods_promotion_url_list?.get(0)?.mobile_url
+                        val goodsUrlWeb = goodsUrl.goods_promotion_url_generate_response?.goods_promotion_url_list?.firstOrNull()?.mobile_url
                         if (goodsUrlWeb.isNullOrEmpty()) {
                             showToast("暂无商品商品链接")
                             return@getGoodsUrl
@@ -92,12 +96,17 @@ class GoodsInfoFragment: BaseFragment<GoodsVM, FragmentGoodsInfoBinding>() {
                 if (authorityQuery.authority_query_response?.bind == 0) {
                     mViewModel.getPromUrl(appViewModel.userInfo.value?.uid?:1) { promUrl ->
                         val bundle = Bundle()
-                        bundle.putString("goods_url",promUrl.rp_promotion_url_generate_response.url_list[0].mobile_url)
+                        val promUrlItem = promUrl.rp_promotion_url_generate_response.url_list.firstOrNull()
+                        if (promUrlItem == null) {
+                            showToast("暂无商品商品链接")
+                            return@getPromUrl
+                        }
+                        bundle.putString("goods_url",promUrlItem.mobile_url)
                         nav().navigate(R.id.action_to_web, bundle)
                     }
                 } else {
                     mViewModel.getGoodsUrl(arguments?.getString("goodsId")?:"",appViewModel.userInfo.value?.uid?:1){ goodsUrl ->
-                        val goodsUrlWeb = goodsUrl.goods_promotion_url_generate_response?.goods_promotion_url_list?.get(0)?.mobile_url
+                        val goodsUrlWeb = goodsUrl.goods_promotion_url_generate_response?.goods_promotion_url_list?.firstOrNull()?.mobile_url
                         if (goodsUrlWeb.isNullOrEmpty()) {
                             showToast("暂无商品商品链接")
                             return@getGoodsUrl
