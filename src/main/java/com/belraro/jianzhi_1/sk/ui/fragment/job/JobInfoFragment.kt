@@ -144,9 +144,9 @@ class JobInfoFragment : BaseFragment<HomeVM, FragmentJobInfoBinding>() {
              */
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // This dereferences mTTAd with !!, which is set before render() is called in
-                // bindAdListener. requireActivity() throws if the fragment has already been
+                // bindAdListener. Nothing is shown if the fragment has already been
                 // detached by the time rendering finishes.
-                mTTAd!!.showInteractionExpressAd(requireActivity())
+                mTTAd!!.showInteractionExpressAd(activity ?: return)
             }
 
             override fun onAdDismiss() {
