@@ -345,7 +345,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
         // mTTAdNative is only set by initAD, which always runs right before this call.
         mTTAdNative!!.loadRewardVideoAd(options, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-
+                goSigin()
             }
 
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
