@@ -207,8 +207,9 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
         GlobalScope.launch {
             delay(500)
             mViewModel.signIn({ abi ->
-                XPopup.Builder(context)
-                    .asCustom(SignDialog(requireContext(), abi))
+                val ctx = context ?: return@signIn
+                XPopup.Builder(ctx)
+                    .asCustom(SignDialog(ctx, abi))
                     .show()
                     .dismissWith {
                         // After the sign-in dialog closes, user data is refreshed without the
@@ -249,6 +250,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             .build()
         mTTAdNative!!.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(i: Int, s: String?) {
+                goSigin()
             }
 
             override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
