@@ -91,10 +91,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 XPopup.Builder(context).asCustom(ImgDialog(requireContext(), mViewModel.imgString.value)).show()
             }
         })
-        // Observed with the fragment itself as owner, not viewLifecycleOwner, so this subscription
-        // lasts until the fragment is destroyed rather than ending with its view; each refresh
+        // Observed with viewLifecycleOwner, so this subscription ends with the view; each refresh
         // event with true reloads the user with the loading view.
-        eventViewModel.onRefreshData.observe(this, Observer {
+        eventViewModel.onRefreshData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 mViewModel.initUser()
             }
