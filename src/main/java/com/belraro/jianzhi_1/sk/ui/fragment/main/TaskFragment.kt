@@ -320,8 +320,9 @@ class TaskFragment : BaseFragment<TaskMainViewModel, FragmentTaskBinding>() {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Clearing before adding keeps exactly one rendered ad view in the container, even
                 // if render succeeds more than once.
-                requireView().findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mBannerContainer).removeAllViews()
-                requireView().findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mBannerContainer).addView(view)
+                val container = this@TaskFragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mBannerContainer) ?: return
+                container.removeAllViews()
+                container.addView(view)
             }
         })
         mTTAd?.render()
