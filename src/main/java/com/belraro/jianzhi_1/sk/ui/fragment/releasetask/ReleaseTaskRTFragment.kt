@@ -87,6 +87,7 @@ class ReleaseTaskRTFragment: BaseFragment<ReleaseTaskRtViewModel, FragmentReleas
                         ImgDialog(requireContext(), mViewModel.imgString.value)
                     )
                     .show()
+                mViewModel.imgString.value = null
             }
         }
     }
