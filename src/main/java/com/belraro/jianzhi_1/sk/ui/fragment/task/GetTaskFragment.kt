@@ -219,7 +219,11 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                                    }catch (e:Exception){
                                        val uri = Uri.parse(PROJECT_LINK)
                                        val intent = Intent(Intent.ACTION_VIEW, uri)
-                                       requireContext().startActivity(intent)
+                                       try {
+                                           requireContext().startActivity(intent)
+                                       }catch (e2:Exception){
+                                           showToast("链接无法打开")
+                                       }
                                    }
 
 
@@ -268,7 +272,11 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                            }catch (e:Exception){
                                val uri = Uri.parse(PROJECT_LINK)
                                val intent = Intent(Intent.ACTION_VIEW, uri)
-                               requireContext().startActivity(intent)
+                               try {
+                                   requireContext().startActivity(intent)
+                               }catch (e2:Exception){
+                                   showToast("链接无法打开")
+                               }
                            }
 
                        }else{
