@@ -50,6 +50,7 @@ class GetTaskViewModel(app: Application)  : BaseViewModel(app){
     }
 
     fun startCountDown(waitTime : Long){
+        timer?.cancel()
         timer = object : CountDownTimer(waitTime * 1000,1000){
             override fun onTick(millisUntilFinished: Long) {
                 countDown.value = stringForTime(millisUntilFinished)
