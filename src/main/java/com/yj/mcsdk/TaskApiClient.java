@@ -116,6 +116,7 @@ public class TaskApiClient {
                         public void onResponse(ApiResponse<String, String> response) {
                             if (!response.isSuccessful()) {
                                 ToastHelper.getInstance().showEmpty("失败1:" + ApiUrls.getAsoTaskListUrl() );
+                                listener.onLoaded(taskList);
                                 return;
                             }
                             try {
@@ -172,6 +173,7 @@ public class TaskApiClient {
                         public void onResponse(ApiResponse<String, String> response) {
                             if (!response.isSuccessful()) {
                                 ToastHelper.getInstance().showEmpty("失败1:" + ApiUrls.getCpaTaskListUrl() );
+                                listener.onLoaded(taskList);
                                 return;
                             }
                             try {
@@ -237,6 +239,7 @@ public class TaskApiClient {
                         public void onResponse(ApiResponse<String, String> response) {
                             if (!response.isSuccessful()) {
                                 ToastHelper.getInstance().showEmpty("失败1:" + ApiUrls.getCpaSignInListUrl() );
+                                listener.onLoaded(signInTaskList, tomorrowSignInTaskList, afterTomorrowSignInTaskList);
                                 return;
                             }
                             try {
@@ -476,6 +479,7 @@ public class TaskApiClient {
                         public void onResponse(ApiResponse<String, String> response) {
                             if (!response.isSuccessful()) {
                                 com.yj.mcsdk.util.ToastHelper.getInstance().showEmpty("失败1:" + ApiUrls.getMyTaskListUrl());
+                                listener.onLoaded(auditingTaskList, passedTaskList, unPassedTaskList);
                                 return;
                             }
                             try {
@@ -559,6 +563,7 @@ public class TaskApiClient {
                         public void onResponse(ApiResponse<String, String> response) {
                             if (!response.isSuccessful()) {
                                 ToastHelper.getInstance().showEmpty("失败1:" + ApiUrls.getAdPullUrl());
+                                adListener.onLoad(ads, asoTaskInfo[0], cpaTaskInfo[0]);
                                 return;
                             }
                             try {
@@ -594,6 +599,11 @@ public class TaskApiClient {
                             } finally {
                                 adListener.onLoad(ads, asoTaskInfo[0], cpaTaskInfo[0]);
                             }
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            adListener.onLoad(ads, asoTaskInfo[0], cpaTaskInfo[0]);
                         }
                     });
         } catch (Exception e) {
