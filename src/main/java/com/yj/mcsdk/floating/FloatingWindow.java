@@ -132,6 +132,7 @@ public class FloatingWindow implements EventListener<Event> {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         //最初按下的点
+                        moved = false;
                         downX = event.getRawX();
                         downY = event.getRawY();
                         lastRawX = event.getRawX();
