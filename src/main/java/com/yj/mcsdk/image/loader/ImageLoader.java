@@ -120,7 +120,7 @@ public class ImageLoader {
     private boolean download(String url, File file) throws IOException {
         HttpConfig httpConfig = ApiClient.getConfig();
         HttpURLConnection connection = httpConfig.getNetwork().open(new Request(url), httpConfig);
-        File temp = new File(file.getPath() + ".tmp");
+        File temp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         InputStream in = null;
         OutputStream out = null;
         try {
