@@ -133,6 +133,7 @@ public class TaskExecutor {
         @Override
         public void shutdown() {
             this.shutdownRequested = true;
+            this.handler.sendEmptyMessage(WHAT_SHUTDOWN);
         }
 
         @Override
@@ -140,7 +141,6 @@ public class TaskExecutor {
             this.shutdownRequested = true;
             List<Runnable> runnables = Collections.unmodifiableList(new ArrayList<Runnable>(this.pendingTasks.values()));
             this.pendingTasks.clear();
-            this.handler.getLooper().getThread().interrupt();
             this.handler.sendEmptyMessage(WHAT_SHUTDOWN);
             return runnables;
         }
@@ -234,13 +234,14 @@ public class TaskExecutor {
 
         /**
          * Removes posted runnables that have not run yet and cancels futures with interrupt. The
-         * runnables list is never cleared, so it keeps growing across calls.
+         * runnables list is cleared afterwards.
          */
         public synchronized void destroy() {
             if (!this.runnables.isEmpty()) {
                 for (Runnable runnable : this.runnables) {
                     getInstance().mainExecutor.handler.removeCallbacks(runnable);
                 }
+                this.runnables.clear();
             }
             for (Future<?> future : this.futures) {
                 if (future.isDone() && future.isCancelled()) continue;
