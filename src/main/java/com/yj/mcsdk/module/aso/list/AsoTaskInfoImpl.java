@@ -94,7 +94,10 @@ public class AsoTaskInfoImpl implements AsoTaskInfo {
      * Appends in order; optString turns each entry into a string and yields "" when it cannot.
      */
     private void fillArray(ArrayList<String> array, JSONArray object) {
-        // A null array, from a missing key, fails here.
+        // A null array, from a missing key, adds nothing.
+        if (object == null) {
+            return;
+        }
         for (int i = 0; i < object.length(); i++) {
             array.add(object.optString(i));
         }
