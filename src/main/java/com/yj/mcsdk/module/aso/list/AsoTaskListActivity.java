@@ -64,6 +64,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
     private ArrayList<String> imageUrls = new ArrayList<>();
     private Handler handler = new Handler();
     private int currentPage = 0;//默认选中索引
+    private boolean destroyed;
 
 
     public static boolean sLoaded;
@@ -188,6 +189,9 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
             @Override
             public void onLoad(final ArrayList<AdInfo> images, AsoTaskInfoImpl asoTaskInfo, CpaTaskInfoImpl cpaTaskInfo) {
                 // The asoTaskInfo and cpaTaskInfo arguments are not used here.
+                if (destroyed) {
+                    return;
+                }
                 if (images.isEmpty()) {
                     bannerLayout.setVisibility(View.GONE);
                 } else {
@@ -319,6 +323,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Clears the pending banner auto-scroll so it stops running once the activity is gone.
         handler.removeCallbacksAndMessages(null);
         loader.destroy();
