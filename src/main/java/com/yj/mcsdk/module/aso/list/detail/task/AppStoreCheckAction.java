@@ -340,7 +340,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
             }
         }
 
-        return true;
+        return isInstallSuccess;
     }
 
     @Override
