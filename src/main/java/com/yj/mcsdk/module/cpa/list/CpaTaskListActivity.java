@@ -90,6 +90,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     private ArrayList<String> bannerImageUrls = new ArrayList();
     private Handler handler = new Handler();
     private int bannerIndex = 0;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -412,6 +413,9 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     private void startBannerAutoScroll() {
+        if (destroyed) {
+            return;
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -540,6 +544,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Pending banner ticks are dropped so none run after the activity is destroyed.
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         presenter.destroy();
         EventBus2.getInstance().unsubscribe(this);
