@@ -461,6 +461,10 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
      * 保存 bitmap到相册中
      */
     public static void saveBitmapToGallery(Bitmap targetBit){
+        if (targetBit == null) {
+            mHandler.obtainMessage(MSG_SAVE_FAILURE).sendToTarget();
+            return;
+        }
         // The file is named by the current time in milliseconds so each save gets a new name
         // inside the public DCIM folder.
         File directoryFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();;
