@@ -271,13 +271,16 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
 
     private void waitForOverlayPermission() {
         // Stops as soon as the permission is held, the task stops, or one request has been made; a
-        // failed request (false) is tried again.
+        // failed request (false) also returns, leaving the flag unset for a later run.
         while (!canDrawOverlays() && isActive()) {
             if (floatingPermissionRequested) {
                 return;
             }
 
             floatingPermissionRequested = requestOverlayPermission();
+            if (!floatingPermissionRequested) {
+                return;
+            }
         }
     }
 
