@@ -141,7 +141,7 @@ class TaskPushHelper {
         busJo.put("IdentityCard", card);
         busJo.put("OtherIdentity", other);
         jo.put("BusParam", busJo);
-        LogUtil.error(jo.toString());
+        LogUtil.error(String.format("submitComplete taskId=%s, step=%s", taskId, BoostStep.complete.value));
         String requestStr = TaskApiClient.getInstance().encryptRequest(jo.toString());
         String appKey = UserSession.getInstance().getAppId();
 
