@@ -39,18 +39,18 @@ public class MyTaskItemDelegate implements ListItem{
                 ImageLoader.getInstance().loadImage(taskInfo.getAppIcon(), (ImageView) holder.getView(R.id.iv_icon));
                 String title = taskInfo.getAppName();
                 // Names longer than 5 characters are cut to 5 and followed by "...". A null name
-                // throws here.
-                if (title.length() > 5) {
+                // is left as it is.
+                if (title != null && title.length() > 5) {
                     title = title.substring(0, 5) + "...";
                 }
                 ((TextView) holder.getView(R.id.tv_title)).setText(title);
                 ((TextView) holder.getView(R.id.tv_notes)).setText(taskInfo.getNotes());
                 String timeStr = taskInfo.getTimeTip();
-                // The split is on the full-width colon. strs[1] needs at least one, otherwise this
-                // throws ArrayIndexOutOfBoundsException.
-                String[] strs = timeStr.split("：");
+                // The split is on the full-width colon. strs[1] needs at least one, otherwise the
+                // time is left empty.
+                String[] strs = timeStr == null ? new String[]{""} : timeStr.split("：");
                 ((TextView) holder.getView(R.id.tv_time_title)).setText(strs[0]);
-                ((TextView) holder.getView(R.id.tv_time)).setText(strs[1]);
+                ((TextView) holder.getView(R.id.tv_time)).setText(strs.length > 1 ? strs[1] : "");
             }
         }
     }
