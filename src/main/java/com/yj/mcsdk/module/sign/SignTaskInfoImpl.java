@@ -50,11 +50,14 @@ public class SignTaskInfoImpl implements SignTaskInfo {
         LogUtil.error(jsonObject.toString());
         JsonMapper.fillObject(jsonObject, this);
         // The key is spelled "Sing" as the server sends it; if the array is absent, optJSONArray
-        // gives null and fillConfigs throws.
+        // gives null and the list stays empty.
         fillConfigs(cpaTaskSignInConfigs, jsonObject.optJSONArray("CPATaskSingInConfigs"));
     }
 
     private void fillConfigs(ArrayList<String> configs, JSONArray array) {
+        if (array == null) {
+            return;
+        }
         // Non-string entries are turned into strings by optString; missing ones become empty
         // strings.
         for (int i = 0; i < array.length(); i++) {
