@@ -332,10 +332,11 @@ public class SignTaskController {
         startButton = activity.findViewById(R.id.btnStart);
     }
     /**
-     * Assumes init built a chain. If no flow matched, taskRunner is null and this throws.
+     * Does nothing if init built no chain, because no flow matched.
      * Releasing the task also starts a separate one-step chain that refreshes the CPA list.
      */
     void destroy(){
+        if (taskRunner == null) return;
         TaskManager.removeTask(taskRunner.getId());
         TaskManager.createSimpleChain("DEFAULT_TASK_RELEASE",
                 String.valueOf(taskInfo.getId()))
