@@ -257,6 +257,9 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      */
     @Override
     protected boolean isRunComplete(AppTaskState appTaskState) {
+        if (appTaskState == null || null == appTaskState.getSignTaskInfo()) {
+            return false;
+        }
         long taskTimes = 0;
         try {
             taskTimes = new JSONObject(appTaskState.getSignTaskInfo().getCurrentSignInConfig()).getInt("TaskTimes");
@@ -273,6 +276,9 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      */
     @Override
     protected boolean checkRunComplete(AppInstallState state, AppTaskState appTaskState) {
+        if (state == null || null == state.getTaskInfo()) {
+            return false;
+        }
         long taskTimes = 0;
         try {
             taskTimes = new JSONObject(state.getTaskInfo().getCurrentSignInConfig()).getInt("TaskTimes");
