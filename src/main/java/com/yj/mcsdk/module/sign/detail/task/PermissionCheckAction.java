@@ -301,6 +301,9 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
         while (!hasOverlayPermission() && isActive() && !hasRequestedFloating) {
 
             hasRequestedFloating = requestOverlayPermission();
+            if (!hasRequestedFloating) {
+                break;
+            }
         }
     }
 
