@@ -101,6 +101,11 @@ public class LegacyPermissionRequest implements PermissionRequest2 {
                 fragment.requestPermissions(new String[]{permissions[index - 1]}, requestCode);
         } else if (callback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(permissions, requestCode);
+        } else if (callback != null) {
+            int[] grantResults = new int[permissions.length];
+            for (int i = 0; i < permissions.length; i++)
+                grantResults[i] = fragment.isPermissionGranted(permissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            onPermissionsResult(permissions, grantResults);
         }
     }
 }
