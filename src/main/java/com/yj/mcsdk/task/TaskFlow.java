@@ -29,6 +29,7 @@ class TaskFlow<V> extends TaskChain<V, String, V> {
         });
         currentStep = 0;
         this.taskName = taskName;
+        this.data = data;
         // taskHost must exist before its state and the host reference are copied into the first
         // step below.
         this.taskHost = new Task2<>(this);
