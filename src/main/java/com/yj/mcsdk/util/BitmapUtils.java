@@ -44,6 +44,7 @@ public class BitmapUtils {
      */
     public static boolean compressToFile(String path, int reqWidth, int reqHeight, int quality, String target) {
         Bitmap bitmap = decodeSampledBitmap(path, reqWidth, reqHeight);
+        if (bitmap == null) return false;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         FileOutputStream outStream = null;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
@@ -80,6 +81,7 @@ public class BitmapUtils {
      */
     public static boolean compressToFile(File file, int reqWidth, int reqHeight, int quality, String target) {
         Bitmap bitmap = decodeSampledBitmap(file.getPath(), reqWidth, reqHeight);
+        if (bitmap == null) return false;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         FileOutputStream outStream = null;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
