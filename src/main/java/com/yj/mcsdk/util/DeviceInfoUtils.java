@@ -24,6 +24,7 @@ import java.io.InputStreamReader;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.yj.mcsdk.manager.ActivityTracker;
@@ -235,14 +236,15 @@ public class DeviceInfoUtils {
     public static String getDeviceInfo() {
         Context context = ActivityTracker.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
+        try {
 
         /*app info*/
         String package_name = context.getApplicationContext().getPackageName();
-        jsonObject.optString("package_name", package_name);
+        jsonObject.put("package_name", package_name);
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(package_name, 0);
-            jsonObject.optString("app_version", packageInfo.versionName);
-            jsonObject.optInt("version_code", packageInfo.versionCode);
+            jsonObject.put("app_version", packageInfo.versionName);
+            jsonObject.put("version_code", packageInfo.versionCode);
         } catch (Exception e) {
 
         }
@@ -250,22 +252,22 @@ public class DeviceInfoUtils {
         /*device info*/
         WindowManager winManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = winManager.getDefaultDisplay();
-        jsonObject.optString("resolution", display.getWidth() + "*" + display.getHeight());
+        jsonObject.put("resolution", display.getWidth() + "*" + display.getHeight());
 
-        jsonObject.optString("device_model", Build.MODEL);
-        jsonObject.optString("device_manufacturer", Build.MANUFACTURER);
+        jsonObject.put("device_model", Build.MODEL);
+        jsonObject.put("device_manufacturer", Build.MANUFACTURER);
 
-        jsonObject.optString("os_version", Build.VERSION.RELEASE);
-        jsonObject.optString("device_name", Build.DEVICE);
-        jsonObject.optString("device_brand", Build.BRAND);
-        jsonObject.optString("device_board", Build.BOARD);
-        jsonObject.optString("device_manuid", Build.FINGERPRINT);
-        jsonObject.optString("cpu", getCpuInfo());
+        jsonObject.put("os_version", Build.VERSION.RELEASE);
+        jsonObject.put("device_name", Build.DEVICE);
+        jsonObject.put("device_brand", Build.BRAND);
+        jsonObject.put("device_board", Build.BOARD);
+        jsonObject.put("device_manuid", Build.FINGERPRINT);
+        jsonObject.put("cpu", getCpuInfo());
 
-        jsonObject.optString("os", "Android");
-        jsonObject.optString("sdk_type", "Android");
+        jsonObject.put("os", "Android");
+        jsonObject.put("sdk_type", "Android");
 
-        jsonObject.optString("device_id", DeviceIdUtil.getDeviceId());
+        jsonObject.put("device_id", DeviceIdUtil.getDeviceId());
 
         /*时区*/
         long zone = TimeZone.getDefault().getRawOffset();
@@ -274,7 +276,9 @@ public class DeviceInfoUtils {
         } catch (NoSuchFieldError e) {
             zone = zone / (60 * 60 * 1000);
         }
-        jsonObject.optLong("time_zone", zone);
+        jsonObject.put("time_zone", zone);
+        } catch (JSONException e) {
+        }
 
         return jsonObject.toString();
     }
