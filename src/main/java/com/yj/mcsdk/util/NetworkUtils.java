@@ -176,7 +176,7 @@ public class NetworkUtils {
         InputStreamReader inputStreamReader = null;
         String result = "";
         try {
-            Process process = Runtime.getRuntime().exec("cat" + "/sys/class/net/wlan0/address");
+            Process process = Runtime.getRuntime().exec("cat " + "/sys/class/net/wlan0/address");
             inputStreamReader = new InputStreamReader(process.getInputStream());
             bufferedReader = new LineNumberReader(inputStreamReader);
             String line;
