@@ -108,7 +108,10 @@ class SwitchLayout extends FrameLayout implements Switchable {
 
 		// The wrapper takes over the target's position and sizing. The target then fills the
 		// wrapper with MATCH_PARENT on both sides.
-		setLayoutParams(targetView.getLayoutParams());
+		ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
+		if (targetParams != null) {
+			setLayoutParams(targetParams);
+		}
 		targetView.setLayoutParams(new LayoutParams(-1, -1));
 		ViewParent parent = targetView.getParent();
 		if (parent instanceof ViewGroup) {
