@@ -226,10 +226,12 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
     }
 
     private void requestOverlayPermission() {
-        // Repeats while the settings screen cannot be opened; if there is never a top activity
-        // this loops until the task stops.
+        // Stops when the settings screen cannot be opened, leaving the flag unset for a later run.
         while (!canDrawOverlays() && isActive() && !hasRequestedFloating) {
             hasRequestedFloating = openOverlaySettings();
+            if (!hasRequestedFloating) {
+                break;
+            }
         }
     }
 
