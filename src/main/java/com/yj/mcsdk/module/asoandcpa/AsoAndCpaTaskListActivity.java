@@ -401,6 +401,9 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         TaskApiClient.getInstance().loadAd(0, 5, new SDKManager.AdListener() {
             @Override
             public void onLoad(ArrayList<AdInfo> adList, AsoTaskInfoImpl asoList, CpaTaskInfoImpl cpaTaskInfoImpl) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (adList.isEmpty()) {
                     bannerLayout.setVisibility(View.GONE);
                 } else {
