@@ -84,7 +84,10 @@ public class LegacyPermissionRequest implements PermissionRequest2 {
 
     void requestNext() {
         requesting = true;
-        if (permissions.length == 0) return;
+        if (permissions.length == 0) {
+            fragment.onComplete();
+            return;
+        }
         if (interceptor != null) {
             // Every permission has been asked, so the fragment moves on to the next queued
             // request.
