@@ -42,7 +42,7 @@ class NewbieTaskFragment :
     }
 
     override fun createObserver() {
-        mViewModel.welfareLV.observe(this) {
+        mViewModel.welfareLV.observe(viewLifecycleOwner) {
             it?.let {
                 requireView().findViewById<TextView>(R.id.tvfirstred).text = getTagString(it.firstred)
                 requireView().findViewById<TextView>(R.id.tvfirstred).setTextColor(requireActivity().resources.getColor(getTagColor(it.firstred)))

@@ -167,13 +167,14 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
 
     override fun lazyLoadData() {
         mViewModel.initHomeAction()
+        eventViewModel.loginListener.removeObservers(this)
         eventViewModel.loginListener.observe(this, Observer {
             mViewModel.initUser(appViewModel,msaOAID,requireContext())
         })
-        mViewModel.homeActionLV.observe(this) {
+        mViewModel.homeActionLV.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
-        mViewModel.goodsList.observe(this) {
+        mViewModel.goodsList.observe(viewLifecycleOwner) {
             try {
                 // Page 1 replaces the list; any other page, including a null page, appends to it.
                 if (mViewModel.page.value != null && mViewModel.page.value == 1) {
@@ -197,7 +198,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             } catch (e: Exception) {
             }
         }
-        appViewModel.userInfo.observe(this, Observer {
+        appViewModel.userInfo.observe(viewLifecycleOwner, Observer {
             // Goods are only fetched while the list is still empty, so later user updates don't
             // reload it.
             if (homeAdapter.data.isNullOrEmpty()) {
@@ -211,7 +212,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
                 }
             }
         })
-        mViewModel.mQuery.observe(this, Observer {
+        mViewModel.mQuery.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 try {
                     // A null bind makes !! throw, which the catch turns into the toast. When bind
@@ -265,7 +266,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
 
         })
         mViewModel.promUrl.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     val bundle = Bundle()
@@ -278,10 +279,10 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
                     nav().navigate(R.id.action_to_home_web, bundle)
                 }
             })
-        mViewModel.goodsListDay.observe(this, Observer {
+        mViewModel.goodsListDay.observe(viewLifecycleOwner, Observer {
             homeDayAdapter.setList(it?.goods_basic_detail_response?.list)
         })
-        mViewModel.userCheck.observe(this, Observer {
+        mViewModel.userCheck.observe(viewLifecycleOwner, Observer {
             it.status
         })
     }

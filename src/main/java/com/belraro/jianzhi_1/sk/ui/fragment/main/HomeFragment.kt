@@ -361,6 +361,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun createObserver() {
         // This observer is tied to the fragment rather than to the view lifecycle. It can
         // therefore fire while the view does not exist, and requireView would then throw.
+        eventViewModel.loginListener.removeObservers(this)
         eventViewModel.loginListener.observe(this, Observer {
             mViewModel.initHome()
             requireView().findViewById<SwipeRefreshLayout>(com.belraro.jianzhi_1.R.id.swipeRefresh).isRefreshing = false
@@ -409,7 +410,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         })
         // This observer is also bound to the fragment, so the same view-lifetime limit as
         // loginListener applies.
-        appViewModel.userInfoDetails.observe(this, Observer {
+        appViewModel.userInfoDetails.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<CircleImageView>(com.belraro.jianzhi_1.R.id.ivUserLog)
                 .load(it.user_info.head_img_url)
         })

@@ -49,7 +49,7 @@ class QAFragment:BaseFragment<MeChildViewModel, FragmentQaBinding>() {
     override fun createObserver() {
         // Each emission replaces the whole adapter list, which resets any expanded or collapsed
         // state.
-        mViewModel.multiItemList.observe(this,{
+        mViewModel.multiItemList.observe(viewLifecycleOwner,{
             mAdapter.setList(it)
         })
     }

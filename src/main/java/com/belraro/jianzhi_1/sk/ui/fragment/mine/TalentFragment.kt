@@ -61,9 +61,9 @@ class TalentFragment : BaseFragment<TalentVM, FragmentTalentBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        // Observes with the fragment as owner, not the view owner, so it can outlive a recreated
-        // view; requireView() here throws if data lands after the view is gone.
-        mViewModel.myData.observe(this) { list ->
+        // Observed with viewLifecycleOwner, so the observer ends with the view and no data lands
+        // after the view is gone.
+        mViewModel.myData.observe(viewLifecycleOwner) { list ->
             mAdapter.setList(list)
 
             // 隐藏刷新

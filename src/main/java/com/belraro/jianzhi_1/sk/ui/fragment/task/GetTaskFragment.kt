@@ -125,7 +125,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
             }
         })
 
-        mViewModel.detail.observe(this,Observer{
+        mViewModel.detail.observe(viewLifecycleOwner,Observer{
             caseImgImgAdapter.setList(it.case_img)
             caseImgImgAdapter2.setList(it.qrcode_img)
         }

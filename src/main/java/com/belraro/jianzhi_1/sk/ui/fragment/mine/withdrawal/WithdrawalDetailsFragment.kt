@@ -45,9 +45,8 @@ class WithdrawalDetailsFragment : BaseFragment<WithdrawaleViewModel, FragmentWit
     }
 
     override fun createObserver() {
-        // Observed with the fragment as owner, not viewLifecycleOwner, so the observer lasts as
-        // long as the fragment instance.
-        mViewModel.withdrawDataList.observe(this) {
+        // Observed with viewLifecycleOwner, so the observer ends with the view.
+        mViewModel.withdrawDataList.observe(viewLifecycleOwner) {
             // The refresh spinner is cleared on every emission, including the empty case, so a
             // pull-to-refresh never stays spinning.
             requireView().findViewById<SwipeRefreshLayout>(com.belraro.jianzhi_1.R.id.swipeRefresh).isRefreshing = false
