@@ -270,11 +270,15 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             Observer {
                 if (it != null) {
                     val bundle = Bundle()
-                    // Only the first generated link is used, and this observer has no catch, so
-                    // url_list must not be empty.
+                    // Only the first generated link is used; an empty url_list shows a toast instead.
+                    val promUrlItem = it.rp_promotion_url_generate_response.url_list.firstOrNull()
+                    if (promUrlItem == null) {
+                        showToast("暂无商品商品链接")
+                        return@Observer
+                    }
                     bundle.putString(
                         "goods_url",
-                        it.rp_promotion_url_generate_response.url_list[0].mobile_url
+                        promUrlItem.mobile_url
                     )
                     nav().navigate(R.id.action_to_home_web, bundle)
                 }

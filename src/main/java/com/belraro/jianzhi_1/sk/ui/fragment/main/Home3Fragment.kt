@@ -162,9 +162,13 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
         mViewModel.promUrl.observe(viewLifecycleOwner) {
             if (it != null) {
                 val bundle = Bundle()
-                // Only the first entry of url_list is read, so the list must hold at least one
-                // entry here.
-                bundle.putString("goods_url", it.rp_promotion_url_generate_response.url_list[0].mobile_url)
+                // Only the first entry of url_list is read; an empty list shows a toast instead.
+                val promUrlItem = it.rp_promotion_url_generate_response.url_list.firstOrNull()
+                if (promUrlItem == null) {
+                    showToast("暂无商品商品链接")
+                    return@observe
+                }
+                bundle.putString("goods_url", promUrlItem.mobile_url)
                 nav().navigate(R.id.action_to_home_web, bundle)
             }
         }
