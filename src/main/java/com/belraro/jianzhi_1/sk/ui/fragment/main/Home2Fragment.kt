@@ -403,7 +403,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             // onRewardVideoAdLoad.
             override fun onRewardVideoCached() {
 
-                mttRewardVideoAd?.showRewardVideoAd(requireActivity())
+                mttRewardVideoAd?.showRewardVideoAd(activity ?: return)
             }
         })
 

@@ -2,6 +2,7 @@ package com.belraro.jianzhi_1.sk.ui.fragment.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.databinding.FragmentHome3Binding
@@ -298,7 +299,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
 
             override fun onRewardVideoCached() {
                 //通知激励视频缓存完成
-                mttRewardVideoAd!!.showRewardVideoAd(requireActivity())
+                mttRewardVideoAd!!.showRewardVideoAd(activity ?: return)
             }
 
             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
@@ -316,7 +317,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             .setExpressViewAcceptedSize(RxDeviceTool.getScreenWidth(requireContext()).toFloat(), RxImageTool.dip2px(200f).toFloat()).build()
         mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(i: Int, s: String?) {
-                mExpressContainer.removeAllViews()
+                this@Home3Fragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mExpressContainer)?.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>) {
@@ -343,8 +344,9 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
 
             // On success the container holds only the newly rendered view.
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                mExpressContainer.removeAllViews()
-                mExpressContainer.addView(view)
+                val container = this@Home3Fragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mExpressContainer) ?: return
+                container.removeAllViews()
+                container.addView(view)
             }
         })
 

@@ -73,7 +73,7 @@ class HomeFragmentRewardVideoListener(private val fragment: HomeFragment) :
      */
     override fun onRewardVideoCached() {
         //这里视频缓存好了： 播放广告的时候调用show函数
-        fragment.mttRewardVideoAd!!.showRewardVideoAd(fragment.requireActivity())
+        fragment.mttRewardVideoAd!!.showRewardVideoAd(fragment.activity ?: return)
     }
 
     override fun onRewardVideoCached(ad: TTRewardVideoAd) {

@@ -290,7 +290,7 @@ class TaskFragment : BaseFragment<TaskMainViewModel, FragmentTaskBinding>() {
         //创建Banner广告请求回调
         mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                requireView().findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mBannerContainer).removeAllViews()
+                this@TaskFragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mBannerContainer)?.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
@@ -420,7 +420,7 @@ class TaskFragment : BaseFragment<TaskMainViewModel, FragmentTaskBinding>() {
             // The video is shown from this no-argument cached callback, not the overload above. It
             // reads mttRewardVideoAd, which must already have been set by onRewardVideoAdLoad.
             override fun onRewardVideoCached() {
-                mttRewardVideoAd!!.showRewardVideoAd(requireActivity())
+                mttRewardVideoAd!!.showRewardVideoAd(activity ?: return)
             }
 
         })
