@@ -61,9 +61,10 @@ class HomeFragmentRewardVideoListener(private val fragment: HomeFragment) :
     }
 
     /**
-     * Load errors are ignored, so no ad plays and goSigin is never called for this load.
+     * A load error plays no ad and signs in at once.
      */
     override fun onError(code: Int, message: String?) {
+        fragment.goSigin()
     }
 
 
