@@ -417,7 +417,8 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
         GlobalScope.launch {
             delay(500)
             mViewModel.signIn {
-                XPopup.Builder(context).asCustom(SignDialog(requireContext(), it)).show()
+                val ctx = context ?: return@signIn
+                XPopup.Builder(ctx).asCustom(SignDialog(ctx, it)).show()
                     .dismissWith {
                         mViewModel.initUserNoLoading(appViewModel)
                     }

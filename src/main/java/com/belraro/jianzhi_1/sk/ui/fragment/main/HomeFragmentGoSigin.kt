@@ -10,10 +10,11 @@ suspend fun HomeFragment.goSiginAfterDelay() {
     delay(500)
     // The result dialog appears only once sign-in calls back.
     mViewModel.signIn {
-        XPopup.Builder(context)
+        val ctx = context ?: return@signIn
+        XPopup.Builder(ctx)
             .asCustom(
                 SignDialog(
-                    requireContext(),
+                    ctx,
                     it
                 )
             )

@@ -13,8 +13,9 @@ internal class ToSignLambda(private val proxyClick: HomeFragment.ProxyClick) :
             // The sign-in result goes into the dialog, and closing the dialog asks the home data
             // to refresh.
             proxyClick.fragment.mViewModel.signIn {
-                XPopup.Builder(proxyClick.fragment.context)
-                    .asCustom(SignDialog(proxyClick.fragment.requireContext(), it))
+                val ctx = proxyClick.fragment.context ?: return@signIn
+                XPopup.Builder(ctx)
+                    .asCustom(SignDialog(ctx, it))
                     .show()
                     .dismissWith {
                         proxyClick.fragment.eventViewModel.onRefreshData.value = true
