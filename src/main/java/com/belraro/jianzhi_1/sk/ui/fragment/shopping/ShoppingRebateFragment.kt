@@ -108,6 +108,7 @@ class ShoppingRebateFragment : BaseFragment<ShoppingRebateVM, FragmentShoppingRe
                         ImgDialog(requireContext(), mViewModel.imgString.value)
                     )
                     .show()
+                mViewModel.imgString.value = null
             }
         }
     }

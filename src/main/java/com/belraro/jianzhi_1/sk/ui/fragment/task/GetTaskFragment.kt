@@ -138,6 +138,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                 XPopup.Builder(context)
                     .asCustom(ImgDialog(requireContext(),mViewModel.imgString.value))
                     .show()
+                mViewModel.imgString.value = null
             }
 
         })
