@@ -1,5 +1,6 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.mine
 
+import android.content.Intent
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.page
 import com.belraro.jianzhi_1.sk.ui.fragment.task.RulesFragment
@@ -8,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
@@ -31,6 +33,20 @@ class ShareTest {
         app.tap(share.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         app.waitUntil("no apprentice's log") { "徒弟提现" in app.texts(app.current().requireView()) }
         assertTrue("0.50" in app.texts(app.current().requireView()))
+    }
+
+    /** J30: 微信分享 hands the system's share sheet a text that holds my invite code, for the friend to enter. */
+    @Test
+    fun theSharedTextHoldsMyInviteCode() {
+        app.start()
+        val code = app.post("/account/userInfo", "token" to app.login()).asJsonObject
+            .getAsJsonObject("user_info")["uid"].asString
+        app.tap("邀请")
+        val share = app.page<ShareFragment>()
+        app.waitUntil("no invite code") { code in app.texts(share.requireView()) }
+        app.tap("微信分享", share.requireView())
+        val sheet = shadowOf(app.activity).nextStartedActivity
+        assertTrue(code in sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
     /** J31: the share screen's rules button shows the invite rules the server holds. */
