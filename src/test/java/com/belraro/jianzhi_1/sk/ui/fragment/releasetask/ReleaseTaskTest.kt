@@ -181,6 +181,24 @@ class ReleaseTaskTest {
         assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
     }
 
+    /** J22: the category grid's 查看示例 shows the example once; back from a category, the grid shows it no more. */
+    @Test
+    fun theExampleShowsOnlyWhenAsked() {
+        app.start()
+        app.login(mobile)
+        hub()
+        app.nextTap()
+        app.tap("发布任务")
+        val grid = app.current()
+        app.tap("查看示例", grid.requireView())
+        app.waitUntil("no example") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        app.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivCancel))
+        app.tap(row(grid, R.id.recyclerView, 0))
+        app.back()
+        assertTrue(app.current() is ReleaseTaskRTFragment)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     /** J21 and J25: the publisher hub shows its instructions, and its 资金明细 (财务信息) lists the operator's top-up. */
     @Test
     fun theHubShowsTheFinanceInfo() {
