@@ -84,7 +84,10 @@ public class LegacyPermissionRequest implements PermissionRequest2 {
 
     void requestNext() {
         requesting = true;
-        if (permissions.length == 0) return;
+        if (permissions.length == 0) {
+            fragment.onComplete();
+            return;
+        }
         if (interceptor != null) {
             // Every permission has been asked, so the fragment moves on to the next queued
             // request.
@@ -101,6 +104,11 @@ public class LegacyPermissionRequest implements PermissionRequest2 {
                 fragment.requestPermissions(new String[]{permissions[index - 1]}, requestCode);
         } else if (callback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(permissions, requestCode);
+        } else if (callback != null) {
+            int[] grantResults = new int[permissions.length];
+            for (int i = 0; i < permissions.length; i++)
+                grantResults[i] = fragment.isPermissionGranted(permissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            onPermissionsResult(permissions, grantResults);
         }
     }
 }

@@ -167,13 +167,14 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
 
     override fun lazyLoadData() {
         mViewModel.initHomeAction()
+        eventViewModel.loginListener.removeObservers(this)
         eventViewModel.loginListener.observe(this, Observer {
             mViewModel.initUser(appViewModel,msaOAID,requireContext())
         })
-        mViewModel.homeActionLV.observe(this) {
+        mViewModel.homeActionLV.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
-        mViewModel.goodsList.observe(this) {
+        mViewModel.goodsList.observe(viewLifecycleOwner) {
             try {
                 // Page 1 replaces the list; any other page, including a null page, appends to it.
                 if (mViewModel.page.value != null && mViewModel.page.value == 1) {
@@ -197,7 +198,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             } catch (e: Exception) {
             }
         }
-        appViewModel.userInfo.observe(this, Observer {
+        appViewModel.userInfo.observe(viewLifecycleOwner, Observer {
             // Goods are only fetched while the list is still empty, so later user updates don't
             // reload it.
             if (homeAdapter.data.isNullOrEmpty()) {
@@ -211,7 +212,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
                 }
             }
         })
-        mViewModel.mQuery.observe(this, Observer {
+        mViewModel.mQuery.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 try {
                     // A null bind makes !! throw, which the catch turns into the toast. When bind
@@ -265,23 +266,27 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
 
         })
         mViewModel.promUrl.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     val bundle = Bundle()
-                    // Only the first generated link is used, and this observer has no catch, so
-                    // url_list must not be empty.
+                    // Only the first generated link is used; an empty url_list shows a toast instead.
+                    val promUrlItem = it.rp_promotion_url_generate_response.url_list.firstOrNull()
+                    if (promUrlItem == null) {
+                        showToast("暂无商品商品链接")
+                        return@Observer
+                    }
                     bundle.putString(
                         "goods_url",
-                        it.rp_promotion_url_generate_response.url_list[0].mobile_url
+                        promUrlItem.mobile_url
                     )
                     nav().navigate(R.id.action_to_home_web, bundle)
                 }
             })
-        mViewModel.goodsListDay.observe(this, Observer {
+        mViewModel.goodsListDay.observe(viewLifecycleOwner, Observer {
             homeDayAdapter.setList(it?.goods_basic_detail_response?.list)
         })
-        mViewModel.userCheck.observe(this, Observer {
+        mViewModel.userCheck.observe(viewLifecycleOwner, Observer {
             it.status
         })
     }
@@ -345,7 +350,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
         // mTTAdNative is only set by initAD, which always runs right before this call.
         mTTAdNative!!.loadRewardVideoAd(options, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-
+                goSigin()
             }
 
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
@@ -398,7 +403,7 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
             // onRewardVideoAdLoad.
             override fun onRewardVideoCached() {
 
-                mttRewardVideoAd?.showRewardVideoAd(requireActivity())
+                mttRewardVideoAd?.showRewardVideoAd(activity ?: return)
             }
         })
 
@@ -412,7 +417,8 @@ class Home2Fragment : BaseFragment<HomeVM, FragmentHome2Binding>(), View.OnClick
         GlobalScope.launch {
             delay(500)
             mViewModel.signIn {
-                XPopup.Builder(context).asCustom(SignDialog(requireContext(), it)).show()
+                val ctx = context ?: return@signIn
+                XPopup.Builder(ctx).asCustom(SignDialog(ctx, it)).show()
                     .dismissWith {
                         mViewModel.initUserNoLoading(appViewModel)
                     }

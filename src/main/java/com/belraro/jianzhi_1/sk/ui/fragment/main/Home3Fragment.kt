@@ -2,6 +2,7 @@ package com.belraro.jianzhi_1.sk.ui.fragment.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belraro.jianzhi_1.sk.R
 import com.belraro.jianzhi_1.databinding.FragmentHome3Binding
@@ -162,9 +163,13 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
         mViewModel.promUrl.observe(viewLifecycleOwner) {
             if (it != null) {
                 val bundle = Bundle()
-                // Only the first entry of url_list is read, so the list must hold at least one
-                // entry here.
-                bundle.putString("goods_url", it.rp_promotion_url_generate_response.url_list[0].mobile_url)
+                // Only the first entry of url_list is read; an empty list shows a toast instead.
+                val promUrlItem = it.rp_promotion_url_generate_response.url_list.firstOrNull()
+                if (promUrlItem == null) {
+                    showToast("暂无商品商品链接")
+                    return@observe
+                }
+                bundle.putString("goods_url", promUrlItem.mobile_url)
                 nav().navigate(R.id.action_to_home_web, bundle)
             }
         }
@@ -207,8 +212,9 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
         GlobalScope.launch {
             delay(500)
             mViewModel.signIn({ abi ->
-                XPopup.Builder(context)
-                    .asCustom(SignDialog(requireContext(), abi))
+                val ctx = context ?: return@signIn
+                XPopup.Builder(ctx)
+                    .asCustom(SignDialog(ctx, abi))
                     .show()
                     .dismissWith {
                         // After the sign-in dialog closes, user data is refreshed without the
@@ -249,6 +255,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             .build()
         mTTAdNative!!.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(i: Int, s: String?) {
+                goSigin()
             }
 
             override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
@@ -292,7 +299,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
 
             override fun onRewardVideoCached() {
                 //通知激励视频缓存完成
-                mttRewardVideoAd!!.showRewardVideoAd(requireActivity())
+                mttRewardVideoAd!!.showRewardVideoAd(activity ?: return)
             }
 
             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
@@ -310,7 +317,7 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
             .setExpressViewAcceptedSize(RxDeviceTool.getScreenWidth(requireContext()).toFloat(), RxImageTool.dip2px(200f).toFloat()).build()
         mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(i: Int, s: String?) {
-                mExpressContainer.removeAllViews()
+                this@Home3Fragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mExpressContainer)?.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>) {
@@ -337,8 +344,9 @@ class Home3Fragment : BaseFragment<HomeVM, FragmentHome3Binding>(), View.OnClick
 
             // On success the container holds only the newly rendered view.
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                mExpressContainer.removeAllViews()
-                mExpressContainer.addView(view)
+                val container = this@Home3Fragment.view?.findViewById<FrameLayout>(com.belraro.jianzhi_1.R.id.mExpressContainer) ?: return
+                container.removeAllViews()
+                container.addView(view)
             }
         })
 

@@ -61,9 +61,10 @@ class HomeFragmentRewardVideoListener(private val fragment: HomeFragment) :
     }
 
     /**
-     * Load errors are ignored, so no ad plays and goSigin is never called for this load.
+     * A load error plays no ad and signs in at once.
      */
     override fun onError(code: Int, message: String?) {
+        fragment.goSigin()
     }
 
 
@@ -73,7 +74,7 @@ class HomeFragmentRewardVideoListener(private val fragment: HomeFragment) :
      */
     override fun onRewardVideoCached() {
         //这里视频缓存好了： 播放广告的时候调用show函数
-        fragment.mttRewardVideoAd!!.showRewardVideoAd(fragment.requireActivity())
+        fragment.mttRewardVideoAd!!.showRewardVideoAd(fragment.activity ?: return)
     }
 
     override fun onRewardVideoCached(ad: TTRewardVideoAd) {

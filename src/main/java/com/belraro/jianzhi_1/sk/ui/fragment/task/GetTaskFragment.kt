@@ -125,7 +125,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
             }
         })
 
-        mViewModel.detail.observe(this,Observer{
+        mViewModel.detail.observe(viewLifecycleOwner,Observer{
             caseImgImgAdapter.setList(it.case_img)
             caseImgImgAdapter2.setList(it.qrcode_img)
         }
@@ -138,6 +138,7 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                 XPopup.Builder(context)
                     .asCustom(ImgDialog(requireContext(),mViewModel.imgString.value))
                     .show()
+                mViewModel.imgString.value = null
             }
 
         })
@@ -219,7 +220,11 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                                    }catch (e:Exception){
                                        val uri = Uri.parse(PROJECT_LINK)
                                        val intent = Intent(Intent.ACTION_VIEW, uri)
-                                       requireContext().startActivity(intent)
+                                       try {
+                                           requireContext().startActivity(intent)
+                                       }catch (e2:Exception){
+                                           showToast("链接无法打开")
+                                       }
                                    }
 
 
@@ -268,7 +273,11 @@ class GetTaskFragment : BaseFragment<GetTaskViewModel, FragmentGetTaskBinding>()
                            }catch (e:Exception){
                                val uri = Uri.parse(PROJECT_LINK)
                                val intent = Intent(Intent.ACTION_VIEW, uri)
-                               requireContext().startActivity(intent)
+                               try {
+                                   requireContext().startActivity(intent)
+                               }catch (e2:Exception){
+                                   showToast("链接无法打开")
+                               }
                            }
 
                        }else{
