@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J1: the first run shows the server's privacy policy; agreeing needs the box ticked and is remembered. */
+/** The first run shows the server's privacy policy; agreeing needs the box ticked and is remembered. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementTest {
     @get:Rule

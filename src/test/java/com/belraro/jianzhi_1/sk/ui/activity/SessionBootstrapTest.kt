@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
 /**
- * J7: a start with a token stored by an earlier login restores the user and reports the phone's brand and model;
+ * A start with a token stored by an earlier login restores the user and reports the phone's brand and model;
  * the server's switch "200" shows and selects 首页.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: a WeChat account without a phone binds one from the Me tab with the SMS code; the server and the tab then show it,
+ * A WeChat account without a phone binds one from the Me tab with the SMS code; the server and the tab then show it,
  * and the app-wide user has it (the banner's withdrawal page asks for no phone).
  */
 @RunWith(RobolectricTestRunner::class)

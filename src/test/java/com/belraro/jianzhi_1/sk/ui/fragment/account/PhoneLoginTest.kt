@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: log in with a phone number and the SMS code; the login screen closes back to the main screen, and the analytics
+ * Log in with a phone number and the SMS code; the login screen closes back to the main screen, and the analytics
  * started at login finds all its parts (no toast that its anti-cheat library is missing).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: from the login screen, 《服务协议》 and 《隐私政策》 each show their own text from the server. */
+/** From the login screen, 《服务协议》 and 《隐私政策》 each show their own text from the server. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTest {
     @get:Rule

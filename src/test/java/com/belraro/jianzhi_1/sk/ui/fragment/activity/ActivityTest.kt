@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J40: 首页's 活动 icon shows the server's activity picture; the picture opens the activity page, which counts the
+ * 首页's 活动 icon shows the server's activity picture; the picture opens the activity page, which counts the
  * user's red packets by kind; a kind opens the list of its packets and amounts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ class GameTest {
     @get:Rule
     val app = RunningApp()
 
-    /** J39: 高额任务 on 首页 opens the game list; each tab, tapped, lists the games of its kind. */
+    /** 高额任务 on 首页 opens the game list; each tab, tapped, lists the games of its kind. */
     @Test
     fun theGameTabsListTheirGames() {
         app.server.set("senddevinfo", "200")  // the switch that shows 首页

@@ -30,7 +30,7 @@ class GoodsTest {
     val app = RunningApp()
 
     /**
-     * J36: the gift image first sends the user to authorise, then opens the new-user gift pack with the server's goods;
+     * The gift image first sends the user to authorise, then opens the new-user gift pack with the server's goods;
      * a search from the second page of the pack lists the found goods from the first.
      */
     @Test
@@ -62,7 +62,7 @@ class GoodsTest {
     }
 
     /**
-     * J36: a user who took today's gift pack on another phone logs in on the login screen here; the gift image then says
+     * A user who took today's gift pack on another phone logs in on the login screen here; the gift image then says
      * today's pack was taken, as the server answers the first tab's check (user/checknew) after the login.
      */
     @Test
@@ -77,7 +77,7 @@ class GoodsTest {
         app.waitUntil("the gift pack offered again") { ShadowToast.getTextOfLatestToast() == "今日礼包已经领过了哦" }
     }
 
-    /** J37: a goods from the list shows its detail; buying asks to authorise first, then opens the goods' promotion link. */
+    /** A goods from the list shows its detail; buying asks to authorise first, then opens the goods' promotion link. */
     @Test
     fun goodsDetailBuysThroughItsPromotionLink() {
         app.start()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10: a job tapped in the first page's list opens its detail, counts as browsed on the server, and its call button dials. */
+/** A job tapped in the first page's list opens its detail, counts as browsed on the server, and its call button dials. */
 @RunWith(RobolectricTestRunner::class)
 class JobInfoTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: with the server's switch on, the 首页 tab shows the user's total and today's earnings from the server. */
+/** With the server's switch on, the 首页 tab shows the user's total and today's earnings from the server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J13: 首页 lists the partner's offers, and its partner entries open their pages when the server's switch for their kind is on. */
+/** 首页 lists the partner's offers, and its partner entries open their pages when the server's switch for their kind is on. */
 @RunWith(RobolectricTestRunner::class)
 class HomePartnersTest {
     @get:Rule

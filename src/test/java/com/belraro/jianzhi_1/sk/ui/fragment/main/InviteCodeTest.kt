@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J27: an inviter's code entered from the Task tab ties the user to the inviter; the row then shows it done. */
+/** An inviter's code entered from the Task tab ties the user to the inviter; the row then shows it done. */
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {
     @get:Rule

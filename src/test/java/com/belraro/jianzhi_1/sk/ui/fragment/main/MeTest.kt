@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J8: the Me tab shows the server's profile and balance; J46: logging out there leads to login, and the next account shows its own. */
+/** The Me tab shows the server's profile and balance; logging out there leads to login, and the next account shows its own. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
     @get:Rule
@@ -53,7 +53,7 @@ class MeTest {
         app.waitUntil("still the old profile") { "已绑定:13800000002" in app.texts(me.requireView()) }
     }
 
-    /** J19: the Me tab's 悬赏记录 row opens the user's task records. */
+    /** The Me tab's 悬赏记录 row opens the user's task records. */
     @Test
     fun theRewardRecordRowOpensTheTaskRecords() {
         app.start()
@@ -63,7 +63,7 @@ class MeTest {
         assertTrue(app.current() is ReleaseManagementFragment)
     }
 
-    /** J45: the customer service picture shows once when asked for, not again each time the Me tab comes back. */
+    /** The customer service picture shows once when asked for, not again each time the Me tab comes back. */
     @Test
     fun theCustomerServicePictureShowsOnceNotOnEachReturn() {
         app.start()

@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The daily sign-in books the reward and shows the day count, from the first page (J11) and from 首页. */
+/** The daily sign-in books the reward and shows the day count, from the first page and from 首页. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @get:Rule
     val app = RunningApp()
 
-    /** J11: a second sign-in the same day is refused. */
+    /** A second sign-in the same day is refused. */
     @Test
     fun signingInShowsTheDayAndASecondTimeIsRefused() {
         app.start()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26 and J28: the Task tab's newbie rows, each with its reward and state, and the reward video row. */
+/** The Task tab's newbie rows, each with its reward and state, and the reward video row. */
 @RunWith(RobolectricTestRunner::class)
 class TaskTabTest {
     @get:Rule
@@ -49,7 +49,7 @@ class TaskTabTest {
         assertTrue(app.current() is ReleaseTaskMainFragment)
     }
 
-    /** J28: the day's five videos mark the video row done, not the money-task row, which a task passed marks done. */
+    /** The day's five videos mark the video row done, not the money-task row, which a task passed marks done. */
     @Test
     fun watchingTheDaysRewardVideosMarksTheVideoRowDone() {
         app.server.set("senddevinfo", "200")

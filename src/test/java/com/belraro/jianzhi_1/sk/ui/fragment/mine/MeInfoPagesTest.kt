@@ -30,7 +30,7 @@ class MeInfoPagesTest {
         app.tapMeRow(label)
     }
 
-    /** J42: a menu button opens its section of questions, and a question opens its answer. */
+    /** A menu button opens its section of questions, and a question opens its answer. */
     @Test
     fun faqMenuOpensItsSectionAndAQuestionItsAnswer() {
         meRow("常见问题")
@@ -53,14 +53,14 @@ class MeInfoPagesTest {
         return app.texts(rows.findViewHolderForAdapterPosition(position)!!.itemView).single()
     }
 
-    /** J43: about us shows the server's text. */
+    /** About us shows the server's text. */
     @Test
     fun aboutUsShowsTheServersText() {
         meRow("关于我们")
         app.waitUntil("no text") { "兼职：做任务、赚零钱。" in app.texts(app.current().requireView()) }
     }
 
-    /** J44: the level explanation opens in a dialog with the server's text. */
+    /** The level explanation opens in a dialog with the server's text. */
     @Test
     fun levelExplanationShowsTheServersText() {
         meRow("等级说明")

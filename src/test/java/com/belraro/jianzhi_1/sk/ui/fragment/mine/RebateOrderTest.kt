@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J38: rebate orders; an unknown order number is refused, a matched order shows in the list when it reloads. */
+/** Rebate orders; an unknown order number is refused, a matched order shows in the list when it reloads. */
 @RunWith(RobolectricTestRunner::class)
 class RebateOrderTest {
     @get:Rule

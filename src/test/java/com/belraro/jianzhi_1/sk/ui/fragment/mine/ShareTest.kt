@@ -16,7 +16,7 @@ class ShareTest {
     @get:Rule
     val app = RunningApp()
 
-    /** J30 and J32: a friend who entered my invite code is my apprentice; tapped, its log shows its withdrawal. */
+    /** A friend who entered my invite code is my apprentice; tapped, its log shows its withdrawal. */
     @Test
     fun anApprenticeAndItsWithdrawalShow() {
         app.start()
@@ -35,7 +35,7 @@ class ShareTest {
         assertTrue("0.50" in app.texts(app.current().requireView()))
     }
 
-    /** J30: 微信分享 hands the system's share sheet a text that holds my invite code, for the friend to enter. */
+    /** 微信分享 hands the system's share sheet a text that holds my invite code, for the friend to enter. */
     @Test
     fun theSharedTextHoldsMyInviteCode() {
         app.start()
@@ -49,7 +49,7 @@ class ShareTest {
         assertTrue(code in sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
-    /** J31: the share screen's rules button shows the invite rules the server holds. */
+    /** The share screen's rules button shows the invite rules the server holds. */
     @Test
     fun theInviteRulesShow() {
         app.start()

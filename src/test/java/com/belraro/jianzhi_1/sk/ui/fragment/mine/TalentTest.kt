@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J41: the commission leaderboard ranks the users by what they have earned, in yuan. */
+/** The commission leaderboard ranks the users by what they have earned, in yuan. */
 @RunWith(RobolectricTestRunner::class)
 class TalentTest {
     @get:Rule

@@ -61,7 +61,7 @@ class ReleaseTaskTest {
     }
 
     /**
-     * J22 as the user does it from the hub: 发布任务, a category tile, the form filled, 操作配置 (the form keeps what was
+     * Releasing as the user does it from the hub: 发布任务, a category tile, the form filled, 操作配置 (the form keeps what was
      * typed and shows the configuration chosen), an example image from the gallery, 发布 and the cost confirmation;
      * ends on the category grid the app returns to.
      */
@@ -115,7 +115,7 @@ class ReleaseTaskTest {
     }
 
     /**
-     * J22: a task released from a category, at the price and copies typed, is online in 任务管理; the screens shown
+     * A task released from a category, at the price and copies typed, is online in 任务管理; the screens shown
      * again show their data again: the category grid after 发布成功, and the hub its 发布说明 and the balance less the cost.
      */
     @Test
@@ -137,7 +137,7 @@ class ReleaseTaskTest {
         assertTrue("下载测试" in app.texts(online.requireView()))
     }
 
-    /** J23: copies added to an online task show in its row; paused, it leaves 上线中 for 已暂停. */
+    /** Copies added to an online task show in its row; paused, it leaves 上线中 for 已暂停. */
     @Test
     fun aReleasedTaskTakesMoreCopiesAndPauses() {
         app.start()
@@ -164,7 +164,7 @@ class ReleaseTaskTest {
         return token
     }
 
-    /** J24: the publisher opens a worker's submission from 审核管理 and passes it; it leaves 审核中 and the worker is paid. */
+    /** The publisher opens a worker's submission from 审核管理 and passes it; it leaves 审核中 and the worker is paid. */
     @Test
     fun thePublisherPassesASubmission() {
         app.start()
@@ -181,7 +181,7 @@ class ReleaseTaskTest {
         assertEquals("0.50", app.post("/account/userInfo", "token" to worker).asJsonObject.getAsJsonObject("userEarn")["money"].asString)
     }
 
-    /** J22: the category grid's 查看示例 shows the example once; back from a category, the grid shows it no more. */
+    /** The category grid's 查看示例 shows the example once; back from a category, the grid shows it no more. */
     @Test
     fun theExampleShowsOnlyWhenAsked() {
         app.start()
@@ -199,7 +199,7 @@ class ReleaseTaskTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
-    /** J21 and J25: the publisher hub shows its instructions, and its 资金明细 (财务信息) lists the operator's top-up. */
+    /** The publisher hub shows its instructions, and its 资金明细 (财务信息) lists the operator's top-up. */
     @Test
     fun theHubShowsTheFinanceInfo() {
         app.start()

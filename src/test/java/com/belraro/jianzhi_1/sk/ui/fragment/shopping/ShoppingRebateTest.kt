@@ -26,7 +26,7 @@ class ShoppingRebateTest {
     @get:Rule
     val app = RunningApp()
 
-    /** J35: a link with no rebate is turned away; a known goods' link shows its price and commission, and its link is copied. */
+    /** A link with no rebate is turned away; a known goods' link shows its price and commission, and its link is copied. */
     @Test
     fun pastedLinkShowsTheGoodsCommissionAndCopiesItsLink() {
         val page = open()
@@ -44,7 +44,7 @@ class ShoppingRebateTest {
         assertTrue(clipboard().primaryClip!!.getItemAt(0).text.endsWith("/files/goods-G100003.html"))
     }
 
-    /** J45: the customer service button shows the server's picture. */
+    /** The customer service button shows the server's picture. */
     @Test
     fun customerServiceShowsTheServersPicture() {
         app.tap(open().findViewById<View>(R.id.callServer))

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J14-J18: a worker browses the reward tasks, receives one, starts it, hands in screenshots, or gives it up. */
+/** A worker browses the reward tasks, receives one, starts it, hands in screenshots, or gives it up. */
 @RunWith(RobolectricTestRunner::class)
 class RewardTaskTest {
     @get:Rule

@@ -28,7 +28,7 @@ class WithdrawalTest {
         return f
     }
 
-    /** J33 then J34: a withdrawal to Alipay takes the amount off the balance and shows as a record, 到帐中. */
+    /** A withdrawal to Alipay takes the amount off the balance and shows as a record, 到帐中. */
     @Test
     fun aWithdrawalLowersTheBalanceAndIsListedInTheRecords() {
         app.start()
