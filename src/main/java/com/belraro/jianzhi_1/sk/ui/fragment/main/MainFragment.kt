@@ -25,20 +25,20 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
     // hard-code these indices, so reordering this list means updating every setCurrentItem and
     // getItem call.
     var fragments = ArrayList<Fragment>()
-    private val homeFragment2: Home3Fragment by lazy { Home3Fragment.newInstance() }
+    private val home3Fragment: Home3Fragment by lazy { Home3Fragment.newInstance() }
     private val taskFragment: TaskFragment by lazy { TaskFragment() }
     private val homeFragment: HomeFragment by lazy { HomeFragment() }
-    private val gameFragment: ShareFragment by lazy { ShareFragment() }
+    private val shareFragment: ShareFragment by lazy { ShareFragment() }
     private val meFragment: MeFragment by lazy { MeFragment() }
 
     // Touching each lazy property here creates all five pages when MainFragment is constructed, so
     // the list is full before initView builds the pager.
     init {
 
-        fragments.add(homeFragment2)//赚钱
+        fragments.add(home3Fragment)//赚钱
         fragments.add(taskFragment)
         fragments.add(homeFragment)//首页
-        fragments.add(gameFragment)
+        fragments.add(shareFragment)
         fragments.add(meFragment)
 
     }
