@@ -1,6 +1,5 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.game
 
-import android.app.Application
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
@@ -141,7 +140,7 @@ class GameFragment : BaseFragment<GameViewModel, FragmentGameBinding>() {
             // The SDK is initialised on every tap, with the current uid and msaOAID, right before
             // its web page opens.
             YwSDK.init(
-                App.instance as Application,
+                App.instance,
                 "YOUR_YWSDK_APP_SECRET",
                 "YOUR_YWSDK_APP_ID", appViewModel.userInfo.value?.uid.toString(), msaOAID
             )

@@ -1,6 +1,5 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.main
 
-import android.app.Application
 import com.belraro.jianzhi_1.sk.app.App
 import com.component.dly.xzzq_ywsdk.YwSDK
 import com.component.dly.xzzq_ywsdk.YwSDK_WebActivity
@@ -17,7 +16,7 @@ class HomeFragmentProxyClickTozql(private val proxyClick: HomeFragment.ProxyClic
             }
             // Init runs again on every click with the current uid, before the web page opens.
             YwSDK.init(
-                App.instance as Application,
+                App.instance,
                 "YOUR_YWSDK_APP_SECRET",
                 "YOUR_YWSDK_APP_ID",
                 proxyClick.fragment.appViewModel.userInfo.value?.uid.toString(),

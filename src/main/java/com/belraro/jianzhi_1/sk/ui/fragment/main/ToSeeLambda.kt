@@ -1,6 +1,5 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.main
 
-import android.app.Application
 import com.aiyingli.ibxmodule.IBXSdk
 import com.belraro.jianzhi_1.sk.app.App
 
@@ -12,7 +11,7 @@ internal class ToSeeLambda(private val proxyClick: HomeFragment.ProxyClick) :
     override fun invoke(result: String) {
         // init runs again on every call, with the current uid, before start.
         IBXSdk.getInstance().init(
-            App.instance as Application,
+            App.instance,
             "YOUR_IBX_APP_ID",
             "YOUR_IBX_SEE_APP_KEY",
             proxyClick.fragment.appViewModel.userInfo.value?.uid.toString()

@@ -1,6 +1,5 @@
 package com.belraro.jianzhi_1.sk.ui.fragment.main
 
-import android.app.Application
 import com.belraro.jianzhi_1.sk.app.App
 import com.component.dly.xzzq_ywsdk.YwSDK
 import com.component.dly.xzzq_ywsdk.YwSDK_WebActivity
@@ -12,7 +11,7 @@ internal class ToYwGaemLambda(private val proxyClick: HomeFragment.ProxyClick) :
     (String) -> Unit {
     override fun invoke(result: String) {
         YwSDK.init(
-            App.instance as Application,
+            App.instance,
             "YOUR_YW_APP_SECRET",
             "YOUR_YW_MEDIA_ID",
             proxyClick.fragment.appViewModel.userInfo.value?.uid.toString(),
