@@ -43,11 +43,11 @@ public abstract class TaskBase<Start, End> {
         return currentStep;
     }
 
-    protected final PreferenceStore getPrimaryExecutor() {
+    protected final PreferenceStore getTaskPrefs() {
         return taskHost.getTaskPrefs();
     }
 
-    protected final PreferenceStore getSecondaryExecutor() {
+    protected final PreferenceStore getGlobalPrefs() {
         return taskHost.getGlobalPrefs();
     }
 
@@ -268,14 +268,12 @@ public abstract class TaskBase<Start, End> {
     protected final boolean isStepCheckEnabled() { return isRestoring() && retryCount == 1; }
     protected final boolean isDisplayMode() { return isRestoring(); }
     protected final boolean isConnectionAvailable() { return isRestoring(); }
-    // getPrimaryExecutor 的其他名字
-    protected final PreferenceStore getPrefs() { return getPrimaryExecutor(); }
-    protected final PreferenceStore prefs() { return getPrimaryExecutor(); }
-    protected final PreferenceStore getPreferences() { return getPrimaryExecutor(); }
-    protected final PreferenceStore getStore() { return getPrimaryExecutor(); }
-    protected final PreferenceStore getStorage() { return getPrimaryExecutor(); }
-    protected final PreferenceStore getArgs() { return getPrimaryExecutor(); }
-    // getSecondaryExecutor 的其他名字
-    protected final PreferenceStore getGlobalPrefs() { return getSecondaryExecutor(); }
+    // getTaskPrefs 的其他名字
+    protected final PreferenceStore getPrefs() { return getTaskPrefs(); }
+    protected final PreferenceStore prefs() { return getTaskPrefs(); }
+    protected final PreferenceStore getPreferences() { return getTaskPrefs(); }
+    protected final PreferenceStore getStore() { return getTaskPrefs(); }
+    protected final PreferenceStore getStorage() { return getTaskPrefs(); }
+    protected final PreferenceStore getArgs() { return getTaskPrefs(); }
     protected void clearDownloadedFile(Task2 host) { }
 }
