@@ -40,7 +40,7 @@ import com.yj.mcsdk.task.AppInfoCheckTask;
 import com.yj.mcsdk.task.DataInitTask;
 import com.yj.mcsdk.task.PhoneStatePermissionTask;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -86,7 +86,7 @@ public class SDKManager {
                 .addTask(new StoragePermissionTask())
                 .addCallback(new StepCallback<Boolean, Boolean>() {
                     @Override
-                    public void onTaskStateChanged(Task2 task, Boolean param, Boolean result, TaskState state, boolean isInThreadPool, boolean isFirst) {
+                    public void onTaskStateChanged(Task task, Boolean param, Boolean result, TaskState state, boolean isInThreadPool, boolean isFirst) {
                         TaskApiClient.getInstance().getAsoTaskList(listener);
                     }
                 })

@@ -13,7 +13,7 @@ public class AppInfoCheckTask extends TaskBase<String, Boolean> {
     }
 
     @Override
-    protected Boolean execute(String input, Boolean extra, Task2 task, StepCallback<String, Boolean> callback) {
+    protected Boolean execute(String input, Boolean extra, Task task, StepCallback<String, Boolean> callback) {
         // True only when both the user id and the app id are non-empty; null or "" fails.
         return !TextUtils.isEmpty(UserSession.getInstance().getUserId()) && !TextUtils.isEmpty(UserSession.getInstance().getAppId());
     }

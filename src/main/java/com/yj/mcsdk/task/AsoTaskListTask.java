@@ -28,17 +28,17 @@ public class AsoTaskListTask
 
     @Override
     protected ArrayList<AsoTaskInfo> runStep(Boolean isRefresh, ArrayList<AsoTaskInfo> asoTaskInfos,
-                                             Task2 task, StepCallback<Boolean, ArrayList<AsoTaskInfo>> callback) {
+                                             Task task, StepCallback<Boolean, ArrayList<AsoTaskInfo>> callback) {
         return loadTaskList(isRefresh, asoTaskInfos, task, callback);
     }
 
     @Override
-    protected void onStepStart(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
+    protected void onStepStart(Task task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
         // A subclass overriding onTaskLoaded must call super to keep the cancellation below.
         onTaskLoaded(task, start, asoTaskInfos, state);
     }
 
-    protected void onTaskLoaded(Task2 task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
+    protected void onTaskLoaded(Task task, Boolean start, ArrayList<AsoTaskInfo> asoTaskInfos, TaskState state) {
         super.onStepStart(task, start, asoTaskInfos, state);
         // The request in loadTaskList is tagged with this same URL, so this targets a list load
         // that is still in flight.
@@ -53,7 +53,7 @@ public class AsoTaskListTask
 
 
     protected ArrayList<AsoTaskInfo> loadTaskList(Boolean isRefresh, ArrayList<AsoTaskInfo> result,
-                                                  Task2 task, StepCallback<Boolean, ArrayList<AsoTaskInfo>> callback) {
+                                                  Task task, StepCallback<Boolean, ArrayList<AsoTaskInfo>> callback) {
         ArrayList<AsoTaskInfo> taskInfoList = new ArrayList<>();
         JSONObject parms = TaskApiClient.getInstance().buildBaseJson();
         // The base JSON is encrypted and sent as the body, while appKey goes as a separate plain

@@ -22,7 +22,7 @@ public class DataInitTask extends TaskBase<Boolean, Boolean> {
     }
 
     @Override
-    protected Boolean execute(Boolean input, Boolean extra, Task2 task, StepCallback<Boolean, Boolean> callback) {
+    protected Boolean execute(Boolean input, Boolean extra, Task task, StepCallback<Boolean, Boolean> callback) {
         // An already logged-in session skips the network call and reports success.
         if (UserSession.getInstance().isLoggedIn()) {
             return true;

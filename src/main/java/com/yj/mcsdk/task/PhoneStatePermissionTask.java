@@ -20,7 +20,7 @@ public class PhoneStatePermissionTask extends TaskBase<Boolean, Boolean> {
     }
 
     @Override
-    protected Boolean execute(Boolean input, Boolean extra, Task2 task, StepCallback<Boolean, Boolean> callback) {
+    protected Boolean execute(Boolean input, Boolean extra, Task task, StepCallback<Boolean, Boolean> callback) {
         // A granted permission returns at once, so no request or wait happens.
         if (PermissionHelper.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             return true;

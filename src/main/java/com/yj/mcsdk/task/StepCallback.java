@@ -26,51 +26,51 @@ public class StepCallback<Start, End> {
     }
 
     /**
-     * Called when the {@link Task2} prepare
+     * Called when the {@link Task} prepare
      * to execute this step.<br/>
      * 准备执行任务的步骤时<br/>
      */
-    public void onStepEnter(Task2 task, Start value, End output, TaskState state, boolean simple) {
+    public void onStepEnter(Task task, Start value, End output, TaskState state, boolean simple) {
     }
 
     /**
      * Called when this step has been skipped.<br/>
      * 当步骤被跳过时<br/>
      */
-    public void onStepSkip(Task2 task, Start value, End output, TaskState state, boolean simple) {
+    public void onStepSkip(Task task, Start value, End output, TaskState state, boolean simple) {
     }
 
     public void onStepProgress(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             float progress, float total, boolean fromStep) {
     }
 
     public void onStepStatusChanged(
-            Task2 task,
+            Task task,
             Start value, End output, TaskState state, StepStatus status,
             boolean fromStep) {
     }
 
     // onStepStatusChanged 的其他名字
-    public final void onStep(Task2 task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
+    public final void onStep(Task task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
         onStepStatusChanged(task, value, output, state, status, fromStep);
     }
 
-    public final void onStepStatus(Task2 task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
+    public final void onStepStatus(Task task, Start value, End output, TaskState state, StepStatus status, boolean fromStep) {
         onStepStatusChanged(task, value, output, state, status, fromStep);
     }
 
     // onStepProgress 的其他名字
-    public final void onDownloadProgress(Task2 task, Start value, End output, TaskState state, float progress, float total, boolean fromStep) {
+    public final void onDownloadProgress(Task task, Start value, End output, TaskState state, float progress, float total, boolean fromStep) {
         onStepProgress(task, value, output, state, progress, total, fromStep);
     }
 
     /**
      * Called when task starts.
      */
-    public void onTaskBegin(Task2 task, Start value, End output, TaskState state, boolean simple) {
+    public void onTaskBegin(Task task, Start value, End output, TaskState state, boolean simple) {
     }
 
     /**
@@ -79,7 +79,7 @@ public class StepCallback<Start, End> {
      * @param fromStep : true if invoked in step
      */
     public void onTaskStateChanged(
-            Task2 task,
+            Task task,
             Start value, End output, TaskState state, boolean started, boolean fromStep) {
     }
 
@@ -87,11 +87,11 @@ public class StepCallback<Start, End> {
      * Called when task ends.<br/>
      * 当任务结束时<br/>
      */
-    public void onTaskEnd(Task2 task, Start value, End output, TaskState state, boolean simple) {
+    public void onTaskEnd(Task task, Start value, End output, TaskState state, boolean simple) {
     }
 
     public void onProgress(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             float progress, float total, boolean fromStep) {
@@ -101,14 +101,14 @@ public class StepCallback<Start, End> {
      * Called on result.
      */
     public void onStepResult(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             StepStatus status,
             boolean success) {
     }
 
-    public void onStepEnd(Task2 task, Start value, End output, TaskState state, boolean simple) {
+    public void onStepEnd(Task task, Start value, End output, TaskState state, boolean simple) {
     }
 
     /**
@@ -117,7 +117,7 @@ public class StepCallback<Start, End> {
      * @param interrupted true if the step's result is not valid and the chain stops here
      */
     public void onTaskResult(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             boolean interrupted, boolean act) {
@@ -128,7 +128,7 @@ public class StepCallback<Start, End> {
      * 当步骤有异常时
      */
     public void onTaskError(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             boolean act) {
@@ -139,7 +139,7 @@ public class StepCallback<Start, End> {
      * 当Task被取消时<br/>
      */
     public void onTaskCancel(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             boolean remain) {
@@ -150,7 +150,7 @@ public class StepCallback<Start, End> {
      * 当Task超时结束时<br/>
      */
     public void onTaskTimeout(
-            Task2 task,
+            Task task,
             Start value, End output,
             TaskState state,
             boolean self_cancel) {

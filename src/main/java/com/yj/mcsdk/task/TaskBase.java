@@ -20,7 +20,7 @@ public abstract class TaskBase<Start, End> {
      */
     TaskState runState;//任务状态
     boolean restoring;//恢复数据中
-    Task2 taskHost;//所属的Task,一个Task可能有多个步骤
+    Task taskHost;//所属的Task,一个Task可能有多个步骤
     int currentStep;//当前step的索引
     boolean finished;//本次执行已结束
 
@@ -73,7 +73,7 @@ public abstract class TaskBase<Start, End> {
     /**
      * 暂停时等待, 直到恢复或不再运行
      */
-    protected final boolean waitWhilePaused(StepCallback<Start, End> callback, Task2 task, Start s, End e) {
+    protected final boolean waitWhilePaused(StepCallback<Start, End> callback, Task task, Start s, End e) {
         // Returns whether the step should keep going. When not paused this is just isActive;
         // otherwise onStepEnd is reported before waiting.
         if (!runState.isPaused()) {
@@ -107,27 +107,27 @@ public abstract class TaskBase<Start, End> {
         return canRun(start, end);
     }
 
-    protected void onStepStart(Task2 task, Start s, End e, TaskState state) {
+    protected void onStepStart(Task task, Start s, End e, TaskState state) {
     }
 
     /**
      * 进度
      */
-    protected void onProgress(Task2 task, Start start, End end,TaskState state, float progress, float max) {
+    protected void onProgress(Task task, Start start, End end,TaskState state, float progress, float max) {
     }
 
-    protected void onStepStatusChanged(Task2 task, Start start, End end,TaskState state, StepStatus stepStatus) {
+    protected void onStepStatusChanged(Task task, Start start, End end,TaskState state, StepStatus stepStatus) {
 
     }
 
-    protected void onStepEnd(Task2 task, Start start, End end, boolean restoring) {
+    protected void onStepEnd(Task task, Start start, End end, boolean restoring) {
     }
 
-    protected void onStepFinished(Task2 host, Start start, End end, TaskState state) {
+    protected void onStepFinished(Task host, Start start, End end, TaskState state) {
         onFinish(host, start, end, state);
     }
 
-    protected void releaseResources(Task2 host) {
+    protected void releaseResources(Task host) {
         // Destroys the group registered for this step, if there is one.
         clearDownloadedFile(host);
         if (TaskExecutor.hasGroup(this)) {
@@ -149,49 +149,49 @@ public abstract class TaskBase<Start, End> {
     protected String getTag() {
         return null;
     }
-    protected End runStep(Start start, End end,Task2 task, StepCallback<Start, End> callback) {
+    protected End runStep(Start start, End end,Task task, StepCallback<Start, End> callback) {
         return executeStep(start, end, task, callback);
     }
 
-    protected End executeStep(Start start, End end, Task2 task, StepCallback<Start, End> callback) {
+    protected End executeStep(Start start, End end, Task task, StepCallback<Start, End> callback) {
         return execute(start, end, task, callback);
     }
 
-    protected End createInitialResult(Task2 task, Start start) {
+    protected End createInitialResult(Task task, Start start) {
         return restoreState(task, start);
     }
 
     /**
      * 保存步骤结果, 供恢复时 {@link #createInitialResult} 读取
      */
-    protected void saveState(Task2 task, Start start, End end, boolean restoring) {
+    protected void saveState(Task task, Start start, End end, boolean restoring) {
         save(task, start, end, restoring);
     }
-    protected void onStepResume(Task2 task, Start start, End end,TaskState state) {
+    protected void onStepResume(Task task, Start start, End end,TaskState state) {
 
     }
 
-    protected void onStepSkipped(Task2 task, Start start, End end,TaskState state) {
+    protected void onStepSkipped(Task task, Start start, End end,TaskState state) {
 
     }
 
-    protected void onStepSucceeded(Task2 task, Start start, End end,TaskState state) {
+    protected void onStepSucceeded(Task task, Start start, End end,TaskState state) {
 
     }
 
     // 子类以下列任一名字覆写这些回调, 每个默认实现转给下一个名字
     // runStep 的其他名字
-    protected End execute(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return run(s, e, task, callback); }
-    protected End run(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return applyTask(s, e, task, callback); }
-    protected End applyTask(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return runFinish(s, e, task, callback); }
-    protected End runFinish(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return runSteps(s, e, task, callback); }
-    protected End runSteps(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return runAppStoreCheck(s, e, task, callback); }
-    protected End runAppStoreCheck(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return buildRequest(s, e, task, callback); }
-    protected End buildRequest(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return executeSteps(s, e, task, callback); }
-    protected End executeSteps(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return runInBackground(s, e, task, callback); }
-    protected End runInBackground(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return doInBackground(s, e, task, callback); }
-    protected End doInBackground(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return onExecute(s, e, task, callback); }
-    protected End onExecute(Start s, End e, Task2 task, StepCallback<Start, End> callback) { return null; }
+    protected End execute(Start s, End e, Task task, StepCallback<Start, End> callback) { return run(s, e, task, callback); }
+    protected End run(Start s, End e, Task task, StepCallback<Start, End> callback) { return applyTask(s, e, task, callback); }
+    protected End applyTask(Start s, End e, Task task, StepCallback<Start, End> callback) { return runFinish(s, e, task, callback); }
+    protected End runFinish(Start s, End e, Task task, StepCallback<Start, End> callback) { return runSteps(s, e, task, callback); }
+    protected End runSteps(Start s, End e, Task task, StepCallback<Start, End> callback) { return runAppStoreCheck(s, e, task, callback); }
+    protected End runAppStoreCheck(Start s, End e, Task task, StepCallback<Start, End> callback) { return buildRequest(s, e, task, callback); }
+    protected End buildRequest(Start s, End e, Task task, StepCallback<Start, End> callback) { return executeSteps(s, e, task, callback); }
+    protected End executeSteps(Start s, End e, Task task, StepCallback<Start, End> callback) { return runInBackground(s, e, task, callback); }
+    protected End runInBackground(Start s, End e, Task task, StepCallback<Start, End> callback) { return doInBackground(s, e, task, callback); }
+    protected End doInBackground(Start s, End e, Task task, StepCallback<Start, End> callback) { return onExecute(s, e, task, callback); }
+    protected End onExecute(Start s, End e, Task task, StepCallback<Start, End> callback) { return null; }
     // isInputValid 的其他名字: 已保存的结果满足本步骤时跳过执行
     protected boolean canRun(Start s, End e) { return isReady(s, e); }
     protected boolean isReady(Start s, End e) { return isConditionMet(s, e); }
@@ -217,36 +217,36 @@ public abstract class TaskBase<Start, End> {
     protected boolean canRun(End result) { return isEnabled(result); }
     protected boolean isEnabled(End result) { return isActive(); }
     // createInitialResult 的其他名字: 恢复时读取已保存的结果
-    protected End restoreState(Task2 task, Start s) { return loadState(task, s); }
-    protected End loadState(Task2 task, Start s) { return loadProgress(task, s); }
-    protected End loadProgress(Task2 task, Start s) { return load(task, s); }
-    protected End load(Task2 task, Start s) { return createConnection(task, s); }
-    protected End createConnection(Task2 task, Start s) { return createRequest(task, s); }
-    protected End createRequest(Task2 task, Start s) { return onStart(task, s); }
-    protected End onStart(Task2 task, Start s) { return null; }
+    protected End restoreState(Task task, Start s) { return loadState(task, s); }
+    protected End loadState(Task task, Start s) { return loadProgress(task, s); }
+    protected End loadProgress(Task task, Start s) { return load(task, s); }
+    protected End load(Task task, Start s) { return createConnection(task, s); }
+    protected End createConnection(Task task, Start s) { return createRequest(task, s); }
+    protected End createRequest(Task task, Start s) { return onStart(task, s); }
+    protected End onStart(Task task, Start s) { return null; }
     // saveState 的其他名字
-    protected void save(Task2 task, Start s, End e, boolean restoring) { saveProgress(task, s, e, restoring); }
-    protected void saveProgress(Task2 task, Start s, End e, boolean restoring) { persistState(task, s, e, restoring); }
-    protected void persistState(Task2 task, Start s, End e, boolean restoring) { onDisconnect(task, s, e, restoring); }
-    protected void onDisconnect(Task2 task, Start s, End e, boolean restoring) { onStop(task, s, e, restoring); }
-    protected void onStop(Task2 task, Start s, End e, boolean restoring) { onRelease(task, s, e, restoring); }
-    protected void onRelease(Task2 task, Start s, End e, boolean restoring) { }
+    protected void save(Task task, Start s, End e, boolean restoring) { saveProgress(task, s, e, restoring); }
+    protected void saveProgress(Task task, Start s, End e, boolean restoring) { persistState(task, s, e, restoring); }
+    protected void persistState(Task task, Start s, End e, boolean restoring) { onDisconnect(task, s, e, restoring); }
+    protected void onDisconnect(Task task, Start s, End e, boolean restoring) { onStop(task, s, e, restoring); }
+    protected void onStop(Task task, Start s, End e, boolean restoring) { onRelease(task, s, e, restoring); }
+    protected void onRelease(Task task, Start s, End e, boolean restoring) { }
     // onStepFinished 的其他名字: 步骤结束后的清理
-    protected void onFinish(Task2 task, Start s, End e, TaskState state) { prepare(task, s, e, state); }
-    protected void prepare(Task2 task, Start s, End e, TaskState state) { onPrepare(task, s, e, state); }
-    protected void onPrepare(Task2 task, Start s, End e, TaskState state) { onSetup(task, s, e, state); }
-    protected void onSetup(Task2 task, Start s, End e, TaskState state) { onStep(task, s, e, state); }
-    protected void onStep(Task2 task, Start s, End e, TaskState state) { releaseResources(task, s, e, state); }
-    protected void releaseResources(Task2 task, Start s, End e, TaskState state) { prepareDownloadCache(task, s, e, state); }
-    protected void prepareDownloadCache(Task2 task, Start s, End e, TaskState state) { }
+    protected void onFinish(Task task, Start s, End e, TaskState state) { prepare(task, s, e, state); }
+    protected void prepare(Task task, Start s, End e, TaskState state) { onPrepare(task, s, e, state); }
+    protected void onPrepare(Task task, Start s, End e, TaskState state) { onSetup(task, s, e, state); }
+    protected void onSetup(Task task, Start s, End e, TaskState state) { onStep(task, s, e, state); }
+    protected void onStep(Task task, Start s, End e, TaskState state) { releaseResources(task, s, e, state); }
+    protected void releaseResources(Task task, Start s, End e, TaskState state) { prepareDownloadCache(task, s, e, state); }
+    protected void prepareDownloadCache(Task task, Start s, End e, TaskState state) { }
     // waitWhilePaused 的其他名字
-    protected final boolean shouldContinue(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean checkContinue(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean proceed(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean canContinue(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean checkStep(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean canEnterStep(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
-    protected final boolean isActive(StepCallback<Start, End> callback, Task2 task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean shouldContinue(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean checkContinue(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean proceed(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean canContinue(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean checkStep(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean canEnterStep(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
+    protected final boolean isActive(StepCallback<Start, End> callback, Task task, Start s, End e) { return waitWhilePaused(callback, task, s, e); }
     // getRunState 的其他名字
     protected final TaskState getTaskState() { return getRunState(); }
     protected final TaskState getState() { return getRunState(); }
@@ -275,5 +275,5 @@ public abstract class TaskBase<Start, End> {
     protected final PreferenceStore getStore() { return getTaskPrefs(); }
     protected final PreferenceStore getStorage() { return getTaskPrefs(); }
     protected final PreferenceStore getArgs() { return getTaskPrefs(); }
-    protected void clearDownloadedFile(Task2 host) { }
+    protected void clearDownloadedFile(Task host) { }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * @param <E> 当前步骤的结果
  */
 public class TaskChain<S, C, E> {
-    Task2 taskHost;
+    Task taskHost;
     int currentStep;//本节点步骤的索引
     TaskBase task;//本节点的步骤
     private StepCallback callback;
@@ -56,7 +56,7 @@ public class TaskChain<S, C, E> {
         return chain(step);
     }
 
-    <T> TaskChain<S, E, T> appendStep(TaskBase<E, T> step, Task2 host) {
+    <T> TaskChain<S, E, T> appendStep(TaskBase<E, T> step, Task host) {
         TaskChain<S, E, T> next = new TaskChain<>(step);
         next.links = links;
         links.add(next);
@@ -82,7 +82,7 @@ public class TaskChain<S, C, E> {
     }
 
     @SuppressWarnings("unchecked")
-    public Task2<S> build() {
+    public Task<S> build() {
         return taskHost;
     }
 
@@ -211,23 +211,23 @@ public class TaskChain<S, C, E> {
         }
 
         @Override
-        public void onTaskBegin(Task2 task, Object value, Object output, TaskState state, boolean simple) {
+        public void onTaskBegin(Task task, Object value, Object output, TaskState state, boolean simple) {
             target().onTaskBegin(task, value, output, state, simple);
         }
 
         @Override
-        public void onStepSkip(Task2 task, Object value, Object output, TaskState state, boolean simple) {
+        public void onStepSkip(Task task, Object value, Object output, TaskState state, boolean simple) {
             target().onStepSkip(task, value, output, state, simple);
         }
 
         @Override
-        public void onStepProgress(Task2 task, Object value, Object output, TaskState state, float progress, float total, boolean fromStep) {
+        public void onStepProgress(Task task, Object value, Object output, TaskState state, float progress, float total, boolean fromStep) {
             target().onStepProgress(task, value, output, state, progress, total, fromStep);
             taskHost.dispatcher.onStepProgress(task, state, link.currentStep, stepCount(), progress, total, fromStep);
         }
 
         @Override
-        public void onStepStatusChanged(Task2 task, Object value, Object output, TaskState state, StepStatus status, boolean fromStep) {
+        public void onStepStatusChanged(Task task, Object value, Object output, TaskState state, StepStatus status, boolean fromStep) {
             target().onStepStatusChanged(task, value, output, state, status, fromStep);
             taskHost.dispatcher.onStepStatusChanged(task, state, status, link.currentStep, stepCount(), fromStep);
             taskHost.dispatcher.onTaskResult(task, state, status, link.currentStep, stepCount(), fromStep);
@@ -235,24 +235,24 @@ public class TaskChain<S, C, E> {
 
         //暂停
         @Override
-        public void onStepEnd(Task2 task, Object value, Object output, TaskState state, boolean simple) {
+        public void onStepEnd(Task task, Object value, Object output, TaskState state, boolean simple) {
             target().onStepEnd(task, value, output, state, simple);
             taskHost.dispatcher.onStepPause(task, state, link.currentStep, stepCount(), simple);
         }
 
         //恢复
         @Override
-        public void onTaskEnd(Task2 task, Object value, Object output, TaskState state, boolean simple) {
+        public void onTaskEnd(Task task, Object value, Object output, TaskState state, boolean simple) {
             target().onTaskEnd(task, value, output, state, simple);
         }
 
         @Override
-        public void onTaskResult(Task2 task, Object value, Object output, TaskState state, boolean success, boolean act) {
+        public void onTaskResult(Task task, Object value, Object output, TaskState state, boolean success, boolean act) {
             target().onTaskResult(task, value, output, state, success, act);
         }
 
         @Override
-        public void onTaskStateChanged(Task2 task, Object value, Object output, TaskState state, boolean started, boolean fromStep) {
+        public void onTaskStateChanged(Task task, Object value, Object output, TaskState state, boolean started, boolean fromStep) {
             target().onTaskStateChanged(task, value, output, state, started, fromStep);
         }
     }

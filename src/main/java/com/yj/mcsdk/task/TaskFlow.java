@@ -17,7 +17,7 @@ class TaskFlow<V> extends TaskChain<V, String, V> {
         super(new TaskBase<String, V>() {
             //返回启动数据, 作为下一个步骤的输入
             @Override
-            protected V runStep(String s, V v, Task2 task, StepCallback<String, V> callback) {
+            protected V runStep(String s, V v, Task task, StepCallback<String, V> callback) {
                 return data;
             }
 
@@ -32,7 +32,7 @@ class TaskFlow<V> extends TaskChain<V, String, V> {
         this.data = data;
         // taskHost must exist before its state and the host reference are copied into the first
         // step below.
-        this.taskHost = new Task2<>(this);
+        this.taskHost = new Task<>(this);
         task.runState = taskHost.taskState;//和task共享状态
         task.currentStep = currentStep;
         task.taskHost = taskHost;
@@ -69,7 +69,7 @@ class TaskFlow<V> extends TaskChain<V, String, V> {
             }
 
             @Override
-            protected T runStep(T name, T t, Task2 task, StepCallback<T, T> callback) {
+            protected T runStep(T name, T t, Task task, StepCallback<T, T> callback) {
                 return name;
             }
         });

@@ -11,7 +11,7 @@ public class TaskManager {
     /**
      * Synchronized map, since tasks are registered from the worker thread and read from callers.
      */
-    private static Map<String, Task2> taskMap = Collections.synchronizedMap(new HashMap<String, Task2>());
+    private static Map<String, Task> taskMap = Collections.synchronizedMap(new HashMap<String, Task>());
 
     /**
      * Create a Task with the first TaskStep.<br/>
@@ -58,23 +58,23 @@ public class TaskManager {
      * @param id unique id for Task<br/>
      * @return A Task instance or null<br/>
      */
-    public static Task2 getTask(String id) {
+    public static Task getTask(String id) {
         return taskMap.get(id);
     }
 
     public static void removeTask(String id) {
-        Task2 task = taskMap.remove(id);
-        // Clears the current pointer only when the removed task is the running one, so Task2 stops
+        Task task = taskMap.remove(id);
+        // Clears the current pointer only when the removed task is the running one, so Task stops
         // tracking it.
-        if (task == Task2.current)
-            Task2.current = null;
+        if (task == Task.current)
+            Task.current = null;
     }
 
-    static void putTask(String id, Task2 task) {
+    static void putTask(String id, Task task) {
         taskMap.put(id, task);
     }
 
     public static void destroy() {
-        Task2.quit();
+        Task.quit();
     }
 }

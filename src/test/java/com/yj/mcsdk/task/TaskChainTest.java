@@ -48,7 +48,7 @@ public class TaskChainTest {
         }
 
         @Override
-        protected Boolean execute(Boolean input, Boolean result, Task2 task, StepCallback<Boolean, Boolean> callback) {
+        protected Boolean execute(Boolean input, Boolean result, Task task, StepCallback<Boolean, Boolean> callback) {
             if (!shouldContinue(callback, task, input, result)) return false;
             events.add(name);
             if (fail) {
@@ -68,23 +68,23 @@ public class TaskChainTest {
     private TaskListener recorder(final CountDownLatch ended) {
         return new TaskListener() {
             @Override
-            public void onStatusChange(Task2 task, TaskState state, StepStatus status, int step, int total, boolean restoring) {
+            public void onStatusChange(Task task, TaskState state, StepStatus status, int step, int total, boolean restoring) {
                 events.add(status.getStatus() + ":" + status.getName() + "@" + step + "/" + total);
             }
 
             @Override
-            public void onStepPaused(Task2 task, TaskState state, int step, int total, boolean restoring) {
+            public void onStepPaused(Task task, TaskState state, int step, int total, boolean restoring) {
                 events.add("paused@" + step);
                 ended.countDown();
             }
 
             @Override
-            public void onStepFinish(Task2 task, TaskState state, int step, int total, boolean restoring, boolean valid) {
+            public void onStepFinish(Task task, TaskState state, int step, int total, boolean restoring, boolean valid) {
                 if (step == total) ended.countDown();
             }
 
             @Override
-            public void onTaskError(Task2 task, TaskState state, int step, int total, boolean restoring) {
+            public void onTaskError(Task task, TaskState state, int step, int total, boolean restoring) {
                 events.add("error@" + step);
                 ended.countDown();
             }
@@ -95,7 +95,7 @@ public class TaskChainTest {
     public void stepsRunInOrderAndAnErrorStatusStopsTheChain() throws Exception {
         UserSession.getInstance().setUserId("42");
         CountDownLatch ended = new CountDownLatch(1);
-        Task2 task = TaskManager.createStringChain("CHAIN_ORDER")
+        Task task = TaskManager.createStringChain("CHAIN_ORDER")
                 .addTask(new AppInfoCheckTask())
                 .addTask(new Step("first", false))
                 .addTask(new Step("second", true))
@@ -128,13 +128,13 @@ public class TaskChainTest {
     public void aPausedStepWaitsUntilResumed() throws Exception {
         UserSession.getInstance().setUserId("42");
         final CountDownLatch paused = new CountDownLatch(1);
-        final Task2[] holder = new Task2[1];
+        final Task[] holder = new Task[1];
         holder[0] = TaskManager.createStringChain("CHAIN_PAUSE")
                 .addTask(new AppInfoCheckTask())
                 .addTask(new Step("apply", false))
                 .withCallback(new StepCallback<Boolean, Boolean>() {
                     @Override
-                    public void onTaskResult(Task2 task, Boolean input, Boolean result, TaskState state, boolean interrupted, boolean restoring) {
+                    public void onTaskResult(Task task, Boolean input, Boolean result, TaskState state, boolean interrupted, boolean restoring) {
                         if (!interrupted) holder[0].pause();
                     }
                 })

@@ -2,7 +2,7 @@ package com.yj.mcsdk.module.asoandcpa;
 
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -12,7 +12,7 @@ import com.yj.mcsdk.task.TaskBase;
 public class AsoAndCpaTaskLauncher extends  TaskBase<String, String> {
 
     @Override
-    protected String execute(String processorName, String id, Task2 task, StepCallback<String, String> callback) {
+    protected String execute(String processorName, String id, Task task, StepCallback<String, String> callback) {
         ActivityTracker.startActivity(AsoAndCpaTaskListActivity.class, null);
         // 等待列表页面到达前台，最多重试20次
         int retryCount = 0;

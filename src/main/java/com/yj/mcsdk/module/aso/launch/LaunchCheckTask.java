@@ -6,7 +6,7 @@ import com.yj.mcsdk.module.aso.list.AsoTaskListActivity;
 import com.yj.mcsdk.module.asoandcpa.AsoAndCpaTaskListActivity;
 import com.yj.mcsdk.module.cpa.list.CpaTaskListActivity;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -81,7 +81,7 @@ public class LaunchCheckTask extends TaskBase<Boolean, Boolean> {
     }
 
     @Override
-    protected Boolean execute(Boolean extra, Boolean parameter, Task2 taskListener, StepCallback<Boolean, Boolean> listener) {
+    protected Boolean execute(Boolean extra, Boolean parameter, Task taskListener, StepCallback<Boolean, Boolean> listener) {
         // Skipped and false when the ASO list is already on top, so the page is not opened twice.
         if (!ActivityTracker.isTopActivity(AsoTaskListActivity.class)) {
             return launchTaskList();

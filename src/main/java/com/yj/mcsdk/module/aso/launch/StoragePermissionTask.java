@@ -6,7 +6,7 @@ import com.yj.mcsdk.permission.PermissionCallback;
 import com.yj.mcsdk.permission.PermissionHelper;
 import com.yj.mcsdk.permission.PermissionState;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -26,7 +26,7 @@ public class StoragePermissionTask extends TaskBase<Boolean, Boolean> {
     }
 
     @Override
-    protected Boolean execute(Boolean previousResult, Boolean parameter, Task2 taskListener,
+    protected Boolean execute(Boolean previousResult, Boolean parameter, Task taskListener,
                               StepCallback<Boolean, Boolean> listener) {
         // Already granted: nothing to ask and no wait.
         if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -27,7 +27,7 @@ import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.util.ToastHelper;
 import com.yj.mcsdk.util.LogUtil;
 
@@ -139,7 +139,7 @@ public class SignTaskController {
                 .addListener(new TaskListener() {
 
                     @Override
-                    public void onStepStart(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
+                    public void onStepStart(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
                         super.onStepStart(task, taskState, stepCode, runCount, customEvent);
                         // Kept for isRunAppPassed and isInstallStage, which read it outside the
                         // listener.
@@ -147,7 +147,7 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStepProgress(Task2 task, TaskState taskState, int stepCode, int runCount, float second, float maxSecond, boolean customEvent) {
+                    public void onStepProgress(Task task, TaskState taskState, int stepCode, int runCount, float second, float maxSecond, boolean customEvent) {
                         super.onStepProgress(task, taskState, stepCode, runCount, second, maxSecond, customEvent);
                         // Progress is only logged for the install stage. Example: second 12.7 and
                         // maxSecond 30 log 12 seconds elapsed and 17 remaining, because both
@@ -158,12 +158,12 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStepPaused(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
+                    public void onStepPaused(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
                         startButton.setText("继续任务");
                     }
 
                     @Override
-                    public void onStatusError(Task2 task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
+                    public void onStatusError(Task task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
                         // Permission failures pause the task and let the user resume or stop it.
                         // Failures to push state to the server end the screen through the
                         // expired-task dialog.
@@ -189,7 +189,7 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStatusChanged(Task2 task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
+                    public void onStatusChanged(Task task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
                         // A SparseArray returns null for ids that were never registered, and
                         // TextUtils.isEmpty treats that like an empty text.
                         String text = statusTexts.get(currentStatusInfo.getId());
@@ -208,7 +208,7 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStepComplete(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
+                    public void onStepComplete(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
                         // Only completion of the runApp stage opens the finish dialog, whatever
                         // the value of isSuccess.
                         if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.runApp.value) {
@@ -236,13 +236,13 @@ public class SignTaskController {
                 .addListener(new TaskListener() {
 
                     @Override
-                    public void onStepStart(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
+                    public void onStepStart(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
                         super.onStepStart(task, taskState, stepCode, runCount, customEvent);
                         currentStep =  stepCode;
                     }
 
                     @Override
-                    public void onStepProgress(Task2 task, TaskState taskState, int stepCode, int runCount, float second, float maxSecond, boolean customEvent) {
+                    public void onStepProgress(Task task, TaskState taskState, int stepCode, int runCount, float second, float maxSecond, boolean customEvent) {
                         super.onStepProgress(task, taskState, stepCode, runCount, second, maxSecond, customEvent);
                         if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.installApp.value) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) second, (int) (maxSecond - second)));
@@ -250,12 +250,12 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStepPaused(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
+                    public void onStepPaused(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent) {
                         startButton.setText("继续任务");
                     }
 
                     @Override
-                    public void onStatusError(Task2 task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
+                    public void onStatusError(Task task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
                         if (currentStatusInfo.getId() == TaskEvent.REQUEST_USAGE) {
                             showPromptDialog(task,
                                     "您的手机没有开启使用情况访问权限\n请开启后再试",
@@ -278,7 +278,7 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStatusChanged(Task2 task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
+                    public void onStatusChanged(Task task, TaskState taskState, StepStatus currentStatusInfo, int stepCode, int runCount, boolean customEvent) {
                         String text = statusTexts.get(currentStatusInfo.getId());
                         LogUtil.error(currentStatusInfo.getName().toString());
                         if (!TextUtils.isEmpty(text)) {
@@ -293,14 +293,14 @@ public class SignTaskController {
                     }
 
                     @Override
-                    public void onStepComplete(Task2 task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
+                    public void onStepComplete(Task task, TaskState taskState, int stepCode, int runCount, boolean customEvent, boolean isSuccess) {
                         if (stepCode == com.yj.mcsdk.module.sign.detail.task.TaskState.runApp.value) {
                             showFinishDialog();
                         }
                     }
                 });
     }
-    private Task2 taskRunner;
+    private Task taskRunner;
 
     private Button startButton;
     private SparseArray<String> statusTexts = new SparseArray<>();
@@ -379,7 +379,7 @@ public class SignTaskController {
      * Pauses the task before queuing the dialog on the executor group keyed to this controller.
      * Both buttons do nothing, so the task stays paused.
      */
-    private void showSubmitInfoDialog(final Task2 task) {
+    private void showSubmitInfoDialog(final Task task) {
         task.pause();
         TaskExecutor.getGroup(this).createGroup(new Runnable() {
             @Override
@@ -424,7 +424,7 @@ public class SignTaskController {
     /**
      * The task is paused until the user chooses: confirm resumes it, and cancel stops it for good.
      */
-    private void showPromptDialog(final Task2 task, final String content, final String confirmText) {
+    private void showPromptDialog(final Task task, final String content, final String confirmText) {
         task.pause();
         TaskExecutor.getGroup(this).createGroup(new Runnable() {
             @Override

@@ -17,7 +17,7 @@ import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.module.aso.list.detail.task.ImageViewerAction;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.LogUtil;
 import com.yj.mcsdk.util.ToastHelper;
@@ -240,7 +240,7 @@ public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnCl
             return;
         }
         // Any running chain is looked up by the task id as a string and stopped with the screen.
-        Task2 task = TaskManager.getTask(String.valueOf(taskInfo.getId()));
+        Task task = TaskManager.getTask(String.valueOf(taskInfo.getId()));
         if (null != task) {
             task.stop();
         }

@@ -27,7 +27,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.util.ClickGuard;
 import com.yj.mcsdk.util.DrawableUtil;
 import com.yj.mcsdk.util.EventBus2;
@@ -269,7 +269,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
                                     .build()
                                     .addListener(new TaskListener() {
                                         @Override
-                                        public void onStateChanged(Task2 task,
+                                        public void onStateChanged(Task task,
                                                                    TaskState newState,
                                                                    int completedCount,
                                                                    int totalCount,

@@ -48,7 +48,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.cpa.CpaTaskInfoImpl;
 import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
@@ -66,7 +66,7 @@ import java.util.List;
  */
 public class AsoTaskDetailPresenter {
 
-    private Task2 task;
+    private Task task;
     private TextListSource taskParams;
     private Activity activity;
     private AsoTaskInfo taskInfo;
@@ -273,7 +273,7 @@ public class AsoTaskDetailPresenter {
                 .build()
                 .addListener(new TaskListener() {
                     @Override
-                    public void onStepStart(Task2 task, TaskState state, int totalSteps, int stepCount, boolean passed) {
+                    public void onStepStart(Task task, TaskState state, int totalSteps, int stepCount, boolean passed) {
                         super.onStepStart(task, state, totalSteps, stepCount, passed);
                         // Stores the total-steps argument, not stepCount, as the current position;
                         // the stage checks above compare against this value.
@@ -281,7 +281,7 @@ public class AsoTaskDetailPresenter {
                     }
 
                     @Override
-                    public void onStepProgress(Task2 task, TaskState state, int totalSteps, int stepCount, float earned, float maxEarnings, boolean passed) {
+                    public void onStepProgress(Task task, TaskState state, int totalSteps, int stepCount, float earned, float maxEarnings, boolean passed) {
                         super.onStepProgress(task, state, totalSteps, stepCount, earned, maxEarnings, passed);
                         if (totalSteps == AsoActionStep.STORE_CHECK.value) {
                             // The progress value is shown as a percentage of the store download,
@@ -293,7 +293,7 @@ public class AsoTaskDetailPresenter {
                     }
 
                     @Override
-                    public void onStepPause(Task2 task, TaskState state, int totalSteps, int stepCount, boolean passed) {
+                    public void onStepPause(Task task, TaskState state, int totalSteps, int stepCount, boolean passed) {
                         // Pausing always hides the floating window and turns the button into the
                         // resume action.
                         if (isCaptureUploadPending()) {
@@ -306,7 +306,7 @@ public class AsoTaskDetailPresenter {
                     }
 
                     @Override
-                    public void onStatusCheck(Task2 task, TaskState state, StepStatus step, int totalSteps, int stepCount, boolean passed) {
+                    public void onStatusCheck(Task task, TaskState state, StepStatus step, int totalSteps, int stepCount, boolean passed) {
                         if (step.getId() == AsoStepID.DOWNLOAD_APP_STORE) {
                             showPrompt(task, String.format("手机中未检查到[%s]\n将为您自动下载\n下载后根据提示完成任务", taskInfo.getAppMarketName()), "知道了");
                         } else if (step.getId() == AsoStepID.REQUEST_USAGE) {
@@ -333,7 +333,7 @@ public class AsoTaskDetailPresenter {
                     }
 
                     @Override
-                    public void onStatusChange(Task2 task, TaskState state, StepStatus step, int totalSteps, int stepCount, boolean passed) {
+                    public void onStatusChange(Task task, TaskState state, StepStatus step, int totalSteps, int stepCount, boolean passed) {
                         String text = statusTexts.get(step.getId());
                         LogUtil.error(step.getName().toString());
                         // Entries with an empty text keep the button unchanged; the button shows
@@ -372,7 +372,7 @@ public class AsoTaskDetailPresenter {
                     }
 
                     @Override
-                    public void onStepFinish(Task2 task, TaskState state, int totalSteps, int stepCount, boolean isPassed, boolean success) {
+                    public void onStepFinish(Task task, TaskState state, int totalSteps, int stepCount, boolean isPassed, boolean success) {
                         // The final step is reached when both counters are equal; that is where
                         // the reward dialog appears and the button shows the waiting-for-review or
                         // done text.
@@ -493,7 +493,7 @@ public class AsoTaskDetailPresenter {
         });
     }
 
-    private void showScreenshotRequired(final Task2 task) {
+    private void showScreenshotRequired(final Task task) {
         // Pausing first keeps the chain from advancing while the dialog is queued on the executor
         // group.
         task.pause();
@@ -545,7 +545,7 @@ public class AsoTaskDetailPresenter {
      * The chain is paused before the dialog shows; confirming resumes it and cancelling stops it,
      * so every prompt ends in one of those two states.
      */
-    private void showPrompt(final Task2 task, final String message, final String confirmButtonText) {
+    private void showPrompt(final Task task, final String message, final String confirmButtonText) {
         task.pause();
         TaskExecutor.getGroup(this).post(new Runnable() {
             @Override

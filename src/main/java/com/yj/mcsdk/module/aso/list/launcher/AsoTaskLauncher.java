@@ -8,7 +8,7 @@ import com.yj.mcsdk.module.aso.list.AsoTaskListActivity;
 import com.yj.mcsdk.module.aso.list.detail.AsoTaskBoostTestActivity;
 import com.yj.mcsdk.module.aso.list.detail.AsoTaskDetailActivity;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -24,7 +24,7 @@ public  class AsoTaskLauncher extends TaskBase {
     }
 
     @Override
-    protected Object execute(Object o, Object o2, Task2 task, StepCallback stepCallback) {
+    protected Object execute(Object o, Object o2, Task task, StepCallback stepCallback) {
         String id = (String) o2;
         return launchDetailAndWait((Bundle) o, id, task,stepCallback);
     }
@@ -33,7 +33,7 @@ public  class AsoTaskLauncher extends TaskBase {
      * A null bundle skips the launch and returns the id at once. The wait is at most 20 × 200 ms,
      * about 4 s, and the id is returned whether or not the page came to the front.
      */
-    protected String launchDetailAndWait(Bundle data, String id, Task2 task, StepCallback<Bundle, String> callback) {
+    protected String launchDetailAndWait(Bundle data, String id, Task task, StepCallback<Bundle, String> callback) {
         if (data == null) {
             return id;
         }

@@ -29,7 +29,7 @@ import com.yj.mcsdk.module.cpa.list.detail.task.BoostStep;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaFinishAction;
 import com.yj.mcsdk.module.cpa.list.detail.task.CpaRefreshAction;
 import com.yj.mcsdk.http.ApiClient.DownloadRequest;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
@@ -495,7 +495,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                                     .build()
                                     .addListener(new TaskListener() {
                                 @Override
-                                public void onProgress(Task2 task, TaskState state, int index, int weight, boolean inProgress, boolean isCompleted) {
+                                public void onProgress(Task task, TaskState state, int index, int weight, boolean inProgress, boolean isCompleted) {
                                     Log.e("XXXXXXXX", String.valueOf(index));
                                     Log.e("XXXXXXXX", String.valueOf(weight));
                                     // The page closes only when the progress index reaches the

@@ -53,7 +53,7 @@ import com.yj.mcsdk.module.cpa.list.detail.task.PermissionState;
 import com.yj.mcsdk.module.cpa.list.launch.CpaDetailLaunchAction;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
@@ -71,7 +71,7 @@ public class CpaTaskDetailController {
     private Activity activity;
     private TextListSource flowListener;
     private CpaTaskInfo taskInfo;
-    private Task2 taskFlow;
+    private Task taskFlow;
     private Button actionButton;
     private int currentStep;
     private FloatingWindow floatingWindow;
@@ -310,13 +310,13 @@ public class CpaTaskDetailController {
                 withCallback(new StepCallback<PermissionState, CpaTaskData>() {
 
                     @Override
-                    public void onTaskBegin(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
+                    public void onTaskBegin(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
                         super.onTaskBegin(flow, s1, s2, state, isContinued);
                         actionButton.setText("任务申请中......");
                     }
 
                     @Override
-                    public void onTaskResult(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskResult(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskResult(flow, s1, s2, state, isInterrupted, isContinued);
                         // After a successful apply, the flow pauses so the user has to tap again
                         // before the install and run steps begin. An interrupted apply leaves the
@@ -327,7 +327,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onTaskStateChanged(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
                         // Every task-state change of the permission and apply part posts "1" on
                         // the progress-bar channel.
@@ -341,7 +341,7 @@ public class CpaTaskDetailController {
                 build().
                 addListener(new TaskListener() {
                     @Override
-                    public void onStepStart(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepStart(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         super.onStepStart(flow, s1, step, total, isContinued);
                         // currentStep tracks the step most recently started. isPastInitialStep,
                         // canSubmitInfo, canContinueTask and the event handlers all read it, so it
@@ -351,7 +351,7 @@ public class CpaTaskDetailController {
 
 
                     @Override
-                    public void onStepProgress(Task2 flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
+                    public void onStepProgress(Task flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
                         super.onStepProgress(flow, s1, step, total, current, max, isContinued);
                         if (step == CpaActionStep.RUN_APP.code) {
                             // For the run-app step, current and max are logged as whole seconds
@@ -364,7 +364,7 @@ public class CpaTaskDetailController {
                     // On pause, the button shows "提交信息" or "继续任务" depending on canSubmitInfo, and
                     // the floating tip window is hidden.
                     @Override
-                    public void onStepPause(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepPause(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         if (canSubmitInfo()) {
                             actionButton.setText("提交信息");
                         } else {
@@ -374,7 +374,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepInterrupted(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepInterrupted(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         // The two permission interrupts pause the flow and let the dialog resume
                         // or stop it. The three push failures end the screen through the
                         // expired-task dialog.
@@ -430,7 +430,7 @@ public class CpaTaskDetailController {
 
 
                     @Override
-                    public void onStepStatusChanged(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepStatusChanged(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         // The step-messages table decides whether a status may change the button
                         // text. The text shown comes from the status name, not from the table. Ids
                         // mapped to "" and ids missing from the table leave the button unchanged,
@@ -465,7 +465,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepEnd(Task2 flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
+                    public void onStepEnd(Task flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
                         // The last step ending shows the completion dialog. The button then reads
                         // "待审核" when screenshots go to review, or "完成任务" otherwise.
                         if (step == total) {
@@ -519,13 +519,13 @@ public class CpaTaskDetailController {
                 withCallback(new StepCallback<PermissionState, CpaTaskData>() {
 
                     @Override
-                    public void onTaskBegin(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
+                    public void onTaskBegin(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
                         super.onTaskBegin(flow, s1, s2, state, isContinued);
                         actionButton.setText("任务申请中......");
                     }
 
                     @Override
-                    public void onTaskResult(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskResult(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskResult(flow, s1, s2, state, isInterrupted, isContinued);
                         if (!isInterrupted) {
                             taskFlow.pause();
@@ -534,7 +534,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onTaskStateChanged(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
                         EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
@@ -544,14 +544,14 @@ public class CpaTaskDetailController {
                 build().
                 addListener(new TaskListener() {
                     @Override
-                    public void onStepStart(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepStart(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         super.onStepStart(flow, s1, step, total, isContinued);
                         currentStep = step;
                     }
 
 
                     @Override
-                    public void onStepProgress(Task2 flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
+                    public void onStepProgress(Task flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
                         super.onStepProgress(flow, s1, step, total, current, max, isContinued);
                         if (step == CpaActionStep.RUN_APP.code) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) current, (int) (max - current)));
@@ -559,14 +559,14 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepPause(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepPause(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         // In this mode every pause offers submitting information.
                         actionButton.setText("提交信息");
                         floatingWindow.hide();
                     }
 
                     @Override
-                    public void onStepInterrupted(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepInterrupted(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         if (status.getId() == CpaStepID.REQUEST_USAGE) {
                             showPermissionDialog(flow, "您的手机没有开启使用情况访问权限\n"
                                     + "请开启后再试", "现在去开启");
@@ -619,7 +619,7 @@ public class CpaTaskDetailController {
 
 
                     @Override
-                    public void onStepStatusChanged(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepStatusChanged(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         String text = stepMessages.get(status.getId());
                         LogUtil.error(status.getName().toString());
                         if (!TextUtils.isEmpty(text)) {
@@ -651,7 +651,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepEnd(Task2 flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
+                    public void onStepEnd(Task flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
                         if (step == total) {
                             showTaskCompleteDialog();
 
@@ -701,13 +701,13 @@ public class CpaTaskDetailController {
                 withCallback(new StepCallback<PermissionState, CpaTaskData>() {
 
                     @Override
-                    public void onTaskBegin(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
+                    public void onTaskBegin(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
                         super.onTaskBegin(flow, s1, s2, state, isContinued);
                         actionButton.setText("任务申请中......");
                     }
 
                     @Override
-                    public void onTaskResult(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskResult(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskResult(flow, s1, s2, state, isInterrupted, isContinued);
                         if (!isInterrupted) {
                             taskFlow.pause();
@@ -715,7 +715,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onTaskStateChanged(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
                         EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
@@ -725,14 +725,14 @@ public class CpaTaskDetailController {
                 build().
                 addListener(new TaskListener() {
                     @Override
-                    public void onStepStart(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepStart(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         super.onStepStart(flow, s1, step, total, isContinued);
                         currentStep = step;
                     }
 
 
                     @Override
-                    public void onStepProgress(Task2 flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
+                    public void onStepProgress(Task flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
                         super.onStepProgress(flow, s1, step, total, current, max, isContinued);
                         if (step == CpaActionStep.RUN_APP.code) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) current, (int) (max - current)));
@@ -740,14 +740,14 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepPause(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepPause(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         // This pause handler leaves the floating window as it is, unlike the other
                         // modes.
                         actionButton.setText("提交信息");
                     }
 
                     @Override
-                    public void onStepInterrupted(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepInterrupted(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         if (status.getId() == CpaStepID.REQUEST_USAGE) {
                             showPermissionDialog(flow, "您的手机没有开启使用情况访问权限\n"
                                     + "请开启后再试", "现在去开启");
@@ -800,7 +800,7 @@ public class CpaTaskDetailController {
 
 
                     @Override
-                    public void onStepStatusChanged(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepStatusChanged(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         String text = stepMessages.get(status.getId());
                         LogUtil.error(status.getName().toString());
                         if (!TextUtils.isEmpty(text)) {
@@ -832,7 +832,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepEnd(Task2 flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
+                    public void onStepEnd(Task flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
                         if (step == total) {
                             showTaskCompleteDialog();
                             if (taskInfo.isSubmitScreenshot()) {
@@ -884,13 +884,13 @@ public class CpaTaskDetailController {
                 withCallback(new StepCallback<PermissionState, CpaTaskData>() {
 
                     @Override
-                    public void onTaskBegin(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
+                    public void onTaskBegin(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isContinued) {
                         super.onTaskBegin(flow, s1, s2, state, isContinued);
                         actionButton.setText("任务申请中......");
                     }
 
                     @Override
-                    public void onTaskResult(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskResult(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskResult(flow, s1, s2, state, isInterrupted, isContinued);
                         if (!isInterrupted) {
                             taskFlow.pause();
@@ -898,7 +898,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onTaskStateChanged(Task2 flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
+                    public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
                         EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
@@ -910,14 +910,14 @@ public class CpaTaskDetailController {
                 build().
                 addListener(new TaskListener() {
                     @Override
-                    public void onStepStart(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepStart(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         super.onStepStart(flow, s1, step, total, isContinued);
                         currentStep = step;
                     }
 
 
                     @Override
-                    public void onStepProgress(Task2 flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
+                    public void onStepProgress(Task flow, TaskState s1, int step, int total, float current, float max, boolean isContinued) {
                         super.onStepProgress(flow, s1, step, total, current, max, isContinued);
                         if (step == CpaActionStep.RUN_APP.code) {
                             LogUtil.error(String.format("已运行%s秒,剩余%s秒", (int) current, (int) (max - current)));
@@ -925,7 +925,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepPause(Task2 flow, TaskState s1, int step, int total, boolean isContinued) {
+                    public void onStepPause(Task flow, TaskState s1, int step, int total, boolean isContinued) {
                         if (canSubmitInfo()) {
                             actionButton.setText("提交信息");
                         } else {
@@ -935,7 +935,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepInterrupted(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepInterrupted(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         if (status.getId() == CpaStepID.REQUEST_USAGE) {
                             showPermissionDialog(flow, "您的手机没有开启使用情况访问权限\n"
                                     + "请开启后再试", "现在去开启");
@@ -988,7 +988,7 @@ public class CpaTaskDetailController {
 
 
                     @Override
-                    public void onStepStatusChanged(Task2 flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
+                    public void onStepStatusChanged(Task flow, TaskState s1, StepStatus status, int step, int total, boolean isContinued) {
                         String text = stepMessages.get(status.getId());
                         LogUtil.error(status.getName().toString());
                         if (!TextUtils.isEmpty(text)) {
@@ -1020,7 +1020,7 @@ public class CpaTaskDetailController {
                     }
 
                     @Override
-                    public void onStepEnd(Task2 flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
+                    public void onStepEnd(Task flow, TaskState s1, int step, int total, boolean s2, boolean s3) {
                         if (step == total) {
                             showTaskCompleteDialog();
                             if (taskInfo.isSubmitScreenshot()) {
@@ -1176,7 +1176,7 @@ public class CpaTaskDetailController {
      * This pauses the flow and then posts the reminder dialog through the executor group bound to
      * this controller. Neither button resumes the flow.
      */
-    private void showSubmitInfoReminder(Task2 flow) {
+    private void showSubmitInfoReminder(Task flow) {
         flow.pause();
         TaskExecutor.getGroup(this).post(new Runnable() {
             @Override
@@ -1227,7 +1227,7 @@ public class CpaTaskDetailController {
      * The flow is paused before the dialog is posted, so it waits for the user's choice.
      * Confirming resumes the flow and cancelling stops it.
      */
-    private void showPermissionDialog(final Task2 flow, final String message, final String confirmButtonText) {
+    private void showPermissionDialog(final Task flow, final String message, final String confirmButtonText) {
         flow.pause();
         TaskExecutor.getGroup(this).post(new Runnable() {
             @Override

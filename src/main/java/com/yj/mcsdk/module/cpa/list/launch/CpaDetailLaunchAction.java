@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.cpa.list.detail.CpaTaskDetailActivity;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -14,7 +14,7 @@ import com.yj.mcsdk.task.TaskBase;
  */
 public class CpaDetailLaunchAction extends TaskBase<Bundle, String> {
     @Override
-    protected String buildRequest(Bundle bundle, String s, Task2 parentTask, StepCallback<Bundle, String> stepCallback_) {
+    protected String buildRequest(Bundle bundle, String s, Task parentTask, StepCallback<Bundle, String> stepCallback_) {
         // A null bundle skips the launch. The request is then valid only if the detail page is
         // already on top.
         if(bundle!=null){

@@ -3,12 +3,12 @@ package com.yj.mcsdk.module.mytask.list.wait;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.mytask.list.MyTaskActivity;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 public class WaitForActivityTask extends TaskBase<String,String>{
     @Override
-    protected String doInBackground(String input, String output, Task2 task, StepCallback<String, String> stepCallback) {
+    protected String doInBackground(String input, String output, Task task, StepCallback<String, String> stepCallback) {
         // Starts the task list screen, then blocks this background step until it is on top; the
         // step always returns its output unchanged even if the wait runs out.
         ActivityTracker.startActivity(MyTaskActivity.class, null);

@@ -2,7 +2,7 @@ package com.yj.mcsdk.module.sign.detail.task;
 
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -18,7 +18,7 @@ public class AppCaptureConnectionAction extends TaskBase<AppTaskState, SignTaskR
     }
 
     @Override
-    protected void saveState(Task2 task, AppTaskState input, SignTaskRecord connection, boolean useDefault) {
+    protected void saveState(Task task, AppTaskState input, SignTaskRecord connection, boolean useDefault) {
         getPrefs().edit().putObject(getTag(), connection).commit();
     }
 
@@ -32,7 +32,7 @@ public class AppCaptureConnectionAction extends TaskBase<AppTaskState, SignTaskR
      * 无需恢复状态
      */
     @Override
-    protected SignTaskRecord loadState(Task2 task, AppTaskState input) {
+    protected SignTaskRecord loadState(Task task, AppTaskState input) {
         //获取目标状态
         if (input == null){
             return null;
@@ -44,7 +44,7 @@ public class AppCaptureConnectionAction extends TaskBase<AppTaskState, SignTaskR
     }
 
     @Override
-    protected SignTaskRecord runStep(AppTaskState input, SignTaskRecord connection, Task2 task, StepCallback<AppTaskState, SignTaskRecord> callback) {
+    protected SignTaskRecord runStep(AppTaskState input, SignTaskRecord connection, Task task, StepCallback<AppTaskState, SignTaskRecord> callback) {
         if (input == null){
             return null;
         }

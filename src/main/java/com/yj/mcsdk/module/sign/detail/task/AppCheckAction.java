@@ -6,7 +6,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -33,20 +33,20 @@ public class AppCheckAction extends TaskBase<ApplyTaskState, SignTaskData> {
     }
 
     @Override
-    protected SignTaskData loadState(Task2 task, ApplyTaskState requestData) {
+    protected SignTaskData loadState(Task task, ApplyTaskState requestData) {
         keyStep = prefs().getInt(SignPrefKeys.KEY_STEP, 0);
         return (SignTaskData) prefs().getObject(getTag(), null);
     }
 
     @Override
-    protected void saveState(Task2 task, ApplyTaskState requestData, SignTaskData data, boolean isFinished) {
+    protected void saveState(Task task, ApplyTaskState requestData, SignTaskData data, boolean isFinished) {
         prefs().edit().putObject(getTag(), data)
                 .putInt(SignPrefKeys.KEY_STEP, keyStep)
                 .commit();
     }
 
     @Override
-    protected SignTaskData execute(ApplyTaskState requestData, SignTaskData data, Task2 task, StepCallback<ApplyTaskState, SignTaskData> listener) {
+    protected SignTaskData execute(ApplyTaskState requestData, SignTaskData data, Task task, StepCallback<ApplyTaskState, SignTaskData> listener) {
         if (requestData == null || requestData.getSignTaskInfo() == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 import com.yj.mcsdk.util.EventBus2;
@@ -46,13 +46,13 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
     }
 
     @Override
-    protected AppInstallState loadState(Task2 task, ApplyTaskState requestData) {
+    protected AppInstallState loadState(Task task, ApplyTaskState requestData) {
         keyStep = prefs().getInt(SignPrefKeys.KEY_STEP, 0);
         return (AppInstallState) prefs().getObject(getTag(), null);
     }
 
     @Override
-    protected void saveState(Task2 task, ApplyTaskState requestData, AppInstallState signTaskData, boolean isFinished) {
+    protected void saveState(Task task, ApplyTaskState requestData, AppInstallState signTaskData, boolean isFinished) {
         if (requestData == null || requestData.getSignTaskInfo() == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
     }
 
     @Override
-    protected void onStepFinished(Task2 task, ApplyTaskState requestData, AppInstallState taskData, com.yj.mcsdk.task.TaskState step) {
+    protected void onStepFinished(Task task, ApplyTaskState requestData, AppInstallState taskData, com.yj.mcsdk.task.TaskState step) {
         super.onStepFinished(task, requestData, taskData, step);
         ApiClient.setBaseUrl(ApiUrls.getAsoBoostUrl());
         if (taskData != null && taskData.getTaskInfo() != null) {
@@ -76,7 +76,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
     }
 
     @Override
-    protected AppInstallState execute(ApplyTaskState requestData, AppInstallState taskData, Task2 task, StepCallback<ApplyTaskState, AppInstallState> listener) {
+    protected AppInstallState execute(ApplyTaskState requestData, AppInstallState taskData, Task task, StepCallback<ApplyTaskState, AppInstallState> listener) {
         if (requestData == null || requestData.getSignTaskInfo() == null) {
             return null;
         }
@@ -168,7 +168,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
         return taskData;
     }
 
-    private boolean downloadIfNeeded(String downloadUrl, ApplyTaskState requestData, AppInstallState taskData, Task2 task, StepCallback<ApplyTaskState, AppInstallState> listener) {
+    private boolean downloadIfNeeded(String downloadUrl, ApplyTaskState requestData, AppInstallState taskData, Task task, StepCallback<ApplyTaskState, AppInstallState> listener) {
         if (!hasDownloadedFile(taskData) && isActive()) {
 
             listener.onStepStatusChanged(task, requestData, taskData, getState(), StepStatus.info(String.format("开始下载%s", requestData.getSignTaskInfo().getTaskName()), TaskEvent.DOWNLOAD_TASK_STATE), isNotifyEnabled());
@@ -198,7 +198,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
         return downloadApk.exists() && isValidApk(downloadApk);
     }
 
-    private boolean downloadAndVerify(String downloadUrl, final Task2 task, final ApplyTaskState requestData, final AppInstallState taskData, final StepCallback<ApplyTaskState, AppInstallState> listener) {
+    private boolean downloadAndVerify(String downloadUrl, final Task task, final ApplyTaskState requestData, final AppInstallState taskData, final StepCallback<ApplyTaskState, AppInstallState> listener) {
         String directory = getContext().getFilesDir().getPath();
 
         String filePath = null;

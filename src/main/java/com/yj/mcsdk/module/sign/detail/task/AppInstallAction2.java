@@ -14,7 +14,7 @@ import com.yj.mcsdk.module.cpa.list.detail.task.CpaStepID;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -38,7 +38,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
     private int step ;
 
     @Override
-    protected AppInstallState runStep(ApplyTaskState input, AppInstallState state, Task2 task, StepCallback<ApplyTaskState, AppInstallState> callback) {
+    protected AppInstallState runStep(ApplyTaskState input, AppInstallState state, Task task, StepCallback<ApplyTaskState, AppInstallState> callback) {
 
         return checkInstall(input, state, task, callback);
     }
@@ -88,7 +88,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
     }
 
     @Override
-    protected void saveState(Task2 task, ApplyTaskState input, AppInstallState state, boolean useDefault) {
+    protected void saveState(Task task, ApplyTaskState input, AppInstallState state, boolean useDefault) {
         if (input == null || input.getTaskInfo() == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
     }
 
     @Override
-    protected AppInstallState loadState(Task2 task, ApplyTaskState input) {
+    protected AppInstallState loadState(Task task, ApplyTaskState input) {
         // The step counter is read back before the state so it is set even when no saved state
         // exists.
         step = getPrefs().getInt("sign_key_step", 0);
@@ -107,7 +107,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
     }
 
     @Override
-    protected void onStepFinished(Task2 task, ApplyTaskState input, AppInstallState state, TaskState newTaskState) {
+    protected void onStepFinished(Task task, ApplyTaskState input, AppInstallState state, TaskState newTaskState) {
         super.onStepFinished(task, input, state, newTaskState);
         // The base URL is switched on every finish, whether the step succeeded or not.
         ApiClient.setBaseUrl(ApiUrls.getAsoBoostUrl());
@@ -120,7 +120,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
      * Returns null when there is no task info or no package name; otherwise returns a state bound
      * to the input's task info, even when the app stays uninstalled.
      */
-    protected AppInstallState checkInstall(ApplyTaskState input, AppInstallState state, Task2 task, StepCallback<ApplyTaskState, AppInstallState> callback) {
+    protected AppInstallState checkInstall(ApplyTaskState input, AppInstallState state, Task task, StepCallback<ApplyTaskState, AppInstallState> callback) {
         if (input == null || input.getTaskInfo() == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -33,7 +33,7 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      * 读取流程状态AppTaskState
      */
     @Override
-    protected AppTaskState loadState(Task2 task, AppInstallState state) {
+    protected AppTaskState loadState(Task task, AppInstallState state) {
         // Read before the state object so the completion checks see the stored position even when
         // no AppTaskState was saved.
         currentStep = getStore().getInt("sign_key_step", 0);
@@ -44,7 +44,7 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      * 保存流程状态AppTaskState
      */
     @Override
-    protected void saveState(Task2 task, AppInstallState state, AppTaskState taskState, boolean asap) {
+    protected void saveState(Task task, AppInstallState state, AppTaskState taskState, boolean asap) {
         // The step number and state are written in one commit so they are stored together.
         getStore().edit().putObject(getTag(), taskState).putInt("sign_key_step", currentStep).commit();
     }
@@ -53,7 +53,7 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      * 运行当前流程
      */
     @Override
-    protected AppTaskState executeStep(AppInstallState savedState, AppTaskState state, Task2 task, StepCallback<AppInstallState, AppTaskState> changeListener) {
+    protected AppTaskState executeStep(AppInstallState savedState, AppTaskState state, Task task, StepCallback<AppInstallState, AppTaskState> changeListener) {
         // Null here means there is nothing to run; it is not a partial result.
         if (savedState == null || savedState.getTaskInfo() == null) {
             return null;
@@ -133,7 +133,7 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
         return appTaskState;
     }
 
-    private void reportTaskResult(Integer taskId, final AppInstallState savedState, final AppTaskState appTaskState, final Task2 task, final StepCallback<AppInstallState, AppTaskState> changeListener) {
+    private void reportTaskResult(Integer taskId, final AppInstallState savedState, final AppTaskState appTaskState, final Task task, final StepCallback<AppInstallState, AppTaskState> changeListener) {
         // The run step waits for the answer, so the complete step set there is saved with it; a
         // refused sign-in stops the task, so the run is not reported as done.
         final boolean[] answered = new boolean[1];
@@ -204,7 +204,7 @@ public class AppTaskAction extends TaskBase<AppInstallState, AppTaskState> {
      */
     private boolean countRunningTime(String packageName,
                                      AppTaskState state, AppInstallState taskState,
-                                     Task2 task,
+                                     Task task,
                                      StepCallback<AppInstallState, AppTaskState> changeListener) {
         long taskTimes = 0;
         boolean isNeedShowMsg = true;

@@ -3,7 +3,7 @@ package com.yj.mcsdk.module.sign.detail.task;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /***
@@ -17,19 +17,19 @@ public class ApplyTaskAction extends TaskBase<PermissionCheckState, ApplyTaskSta
     private int currentStep;
 
     @Override
-    protected void saveState(Task2 task, PermissionCheckState state, ApplyTaskState applyTaskState, boolean asap) {
+    protected void saveState(Task task, PermissionCheckState state, ApplyTaskState applyTaskState, boolean asap) {
         getStore().edit().putObject(getTag(), applyTaskState).putInt("sign_key_step", currentStep).commit();
     }
 
     @Override
-    protected ApplyTaskState loadState(Task2 task, PermissionCheckState state) {
+    protected ApplyTaskState loadState(Task task, PermissionCheckState state) {
         // Read together with the state so the step number is in place before executeStep runs.
         currentStep = getStore().getInt("sign_key_step", 0);
         return (ApplyTaskState) getStore().getObject(getTag(), null);
     }
 
     @Override
-    protected ApplyTaskState executeStep(PermissionCheckState permissionCheckState, ApplyTaskState applyTaskState, Task2 task, StepCallback<PermissionCheckState, ApplyTaskState> changeListener) {
+    protected ApplyTaskState executeStep(PermissionCheckState permissionCheckState, ApplyTaskState applyTaskState, Task task, StepCallback<PermissionCheckState, ApplyTaskState> changeListener) {
         if (permissionCheckState == null || permissionCheckState.getTaskInfo() == null) {
             return null;
         }

@@ -5,7 +5,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class CaptureCheckAction extends TaskBase<SignTaskRecord,Boolean> {
     private int step ;
 
     @Override
-    protected Boolean runStep(SignTaskRecord taskState, Boolean aBoolean, Task2 task, StepCallback<SignTaskRecord, Boolean> callback) {
+    protected Boolean runStep(SignTaskRecord taskState, Boolean aBoolean, Task task, StepCallback<SignTaskRecord, Boolean> callback) {
         if (taskState == null||taskState.getCaptureConfig()==null||taskState.getSignTaskInfo()==null){
             return aBoolean;
         }
@@ -38,14 +38,14 @@ public class CaptureCheckAction extends TaskBase<SignTaskRecord,Boolean> {
     }
 
     @Override
-    protected Boolean loadState(Task2 task, SignTaskRecord signTaskRecord) {
+    protected Boolean loadState(Task task, SignTaskRecord signTaskRecord) {
         // Defaults to the runApp step when nothing has been saved.
         step = getPrefs().getInt("sign_key_step", TaskState.runApp.value);
         return super.loadState(task,signTaskRecord);
     }
 
     @Override
-    protected void saveState(Task2 task, SignTaskRecord signTaskRecord, Boolean aBoolean, boolean useDefault) {
+    protected void saveState(Task task, SignTaskRecord signTaskRecord, Boolean aBoolean, boolean useDefault) {
         super.saveState(task, signTaskRecord,aBoolean,useDefault);
         getPrefs().edit().putInt("sign_key_step", step).commit();
     }

@@ -1,7 +1,7 @@
 package com.yj.mcsdk.module.sign.detail.task;
 
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.EventBus2;
 
@@ -10,7 +10,7 @@ import com.yj.mcsdk.util.EventBus2;
  */
 public class CpaListRefreshAction extends TaskBase<String, String> {
     @Override
-    protected String execute(String requestData, String data, Task2 task, StepCallback<String, String> listener) {
+    protected String execute(String requestData, String data, Task task, StepCallback<String, String> listener) {
         EventBus2.getDefault().post("CPA_LIST_REFRESH_KEY", "");
         return null;
     }

@@ -15,7 +15,7 @@ import com.yj.mcsdk.permission.PermissionHelper;
 import com.yj.mcsdk.permission.PermissionState;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 import com.yj.mcsdk.util.DeviceInfoUtils;
@@ -36,7 +36,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
     private int step ;
 
     @Override
-    protected PermissionCheckState loadState(Task2 task, SignTaskInfo param) {
+    protected PermissionCheckState loadState(Task task, SignTaskInfo param) {
         step = getPrefs().getInt("sign_key_step", 0);
         if (!DeviceInfoUtils.isXiaomi()){
             hasRequestedFloating = getGlobalPrefs().getBoolean("sign_key_has_request_floating", false);
@@ -45,14 +45,14 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
     }
 
     @Override
-    protected void saveState(Task2 task, SignTaskInfo targetAppInfo, PermissionCheckState state, boolean useDefault) {
+    protected void saveState(Task task, SignTaskInfo targetAppInfo, PermissionCheckState state, boolean useDefault) {
         getPrefs().edit().putObject(getTag(), state).commit();
         getPrefs().edit().putInt("sign_key_step", step).commit();
         getGlobalPrefs().edit().putBoolean("sign_key_has_request_floating", hasRequestedFloating).commit();
     }
 
     @Override
-    protected PermissionCheckState runStep(SignTaskInfo param, PermissionCheckState timer, Task2 task, StepCallback<SignTaskInfo, PermissionCheckState> callback) {
+    protected PermissionCheckState runStep(SignTaskInfo param, PermissionCheckState timer, Task task, StepCallback<SignTaskInfo, PermissionCheckState> callback) {
         return requestPermissions(param, timer, task, callback);
     }
     /**
@@ -79,7 +79,7 @@ public class PermissionCheckAction extends TaskBase<SignTaskInfo, PermissionChec
         return timer != null && isUsageStatsSupported() && isActive();
     }
 
-    protected PermissionCheckState requestPermissions(SignTaskInfo taskInfo, PermissionCheckState state, Task2 task, StepCallback<SignTaskInfo, PermissionCheckState> callback) {
+    protected PermissionCheckState requestPermissions(SignTaskInfo taskInfo, PermissionCheckState state, Task task, StepCallback<SignTaskInfo, PermissionCheckState> callback) {
         if (taskInfo == null) {
             return null;
         }

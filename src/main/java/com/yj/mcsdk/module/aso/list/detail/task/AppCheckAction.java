@@ -6,7 +6,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -37,18 +37,18 @@ public class AppCheckAction extends TaskBase<TaskData2, TaskProgress> {
     }
 
     @Override
-    protected void saveState(Task2 task2, TaskData2 param, TaskProgress result, boolean isCompleted) {
+    protected void saveState(Task task, TaskData2 param, TaskProgress result, boolean isCompleted) {
         getPrefs().edit().putSerializable(getTag(), result).putInt(KEY_STEP, step).commit();
     }
 
     @Override
-    protected TaskProgress restoreState(Task2 task2, TaskData2 param) {
+    protected TaskProgress restoreState(Task task, TaskData2 param) {
         step = getPrefs().getInt(KEY_STEP, 0);
         return (TaskProgress) getPrefs().getSerializable(getTag(), null);
     }
 
     @Override
-    protected TaskProgress execute(TaskData2 param, TaskProgress result, Task2 task2, StepCallback<TaskData2, TaskProgress> callback) {
+    protected TaskProgress execute(TaskData2 param, TaskProgress result, Task task, StepCallback<TaskData2, TaskProgress> callback) {
         if(param == null || param.getTaskInfo() == null) return null;
         AsoTaskInfo taskInfo = param.getTaskInfo();
         String pkgName = taskInfo.getAppPkgName();
@@ -56,22 +56,22 @@ public class AppCheckAction extends TaskBase<TaskData2, TaskProgress> {
         result.setTaskInfo(taskInfo);
 
         // 1. 检查安装情况
-        callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("正在检查任务软件的安装情况", AsoStepID.CHECK_TARGET_APP_INSTALL_CONDITION), shouldNotify());
-        if (!shouldContinue(callback, task2, param, result)) return result;
+        callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("正在检查任务软件的安装情况", AsoStepID.CHECK_TARGET_APP_INSTALL_CONDITION), shouldNotify());
+        if (!shouldContinue(callback, task, param, result)) return result;
 
         // An installed copy whose update time differs from the stored install time is treated as
         // foreign and removed.
         if (AppUtils.isPackageInstalled(pkgName) && !isSameInstall(pkgName, result)) {
-            callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("正在卸载已经存在的任务软件", AsoStepID.UNINSTALL_TARGET_APP), shouldNotify());
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("正在卸载已经存在的任务软件", AsoStepID.UNINSTALL_TARGET_APP), shouldNotify());
+            if (!shouldContinue(callback, task, param, result)) return result;
 
             if (!waitForUninstall(pkgName)) {
-                callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.error("任务软件尚未卸载,任务终止", AsoStepID.ERROR), shouldNotify());
-                if (!shouldContinue(callback, task2, param, result)) return result;
+                callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.error("任务软件尚未卸载,任务终止", AsoStepID.ERROR), shouldNotify());
+                if (!shouldContinue(callback, task, param, result)) return result;
                 return result;
             }
-            callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("卸载完成, 点击继续", AsoStepID.UNINSTALL_TARGET_APP_SUCCESS), shouldNotify());
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("卸载完成, 点击继续", AsoStepID.UNINSTALL_TARGET_APP_SUCCESS), shouldNotify());
+            if (!shouldContinue(callback, task, param, result)) return result;
         }
 
         // 等待app前台化

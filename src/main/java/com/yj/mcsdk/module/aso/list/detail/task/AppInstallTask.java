@@ -10,7 +10,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -39,13 +39,13 @@ public class AppInstallTask extends TaskBase<AsoTaskRecord, TaskResult> {
      *
      * @param actionItem AsoTaskRecord
      * @param state      TaskResult
-     * @param task       Task2
+     * @param task       Task
      * @param callback   StepCallback<AsoTaskRecord, TaskResult>
      * @return TaskResult
      */
     @Override
     protected TaskResult runSteps(AsoTaskRecord actionItem, TaskResult state,
-                                  Task2 task,
+                                  Task task,
                                   StepCallback<AsoTaskRecord, TaskResult> callback) {
         // Missing record, task info or package names return null, not the incoming state.
         if (actionItem == null
@@ -241,13 +241,13 @@ public class AppInstallTask extends TaskBase<AsoTaskRecord, TaskResult> {
     /**
      * 保存状态
      *
-     * @param task       Task2
+     * @param task       Task
      * @param actionItem AsoTaskRecord
      * @param state      TaskResult
      * @param isComplete boolean
      */
     @Override
-    protected void saveState(Task2 task, AsoTaskRecord actionItem,
+    protected void saveState(Task task, AsoTaskRecord actionItem,
                              TaskResult state, boolean isComplete) {
         // Saves the result under the task tag together with the step index and the target app's
         // update time.
@@ -263,12 +263,12 @@ public class AppInstallTask extends TaskBase<AsoTaskRecord, TaskResult> {
     /**
      * 还原状态
      *
-     * @param task       Task2
+     * @param task       Task
      * @param actionItem AsoTaskRecord
      * @return TaskResult
      */
     @Override
-    protected TaskResult restoreState(Task2 task, AsoTaskRecord actionItem) {
+    protected TaskResult restoreState(Task task, AsoTaskRecord actionItem) {
         // Here the step defaults to 0 when nothing is stored.
         this.stepIndex = getStore().getInt("aso_key_step", 0);
 
@@ -368,13 +368,13 @@ public class AppInstallTask extends TaskBase<AsoTaskRecord, TaskResult> {
     /**
      * 取消请求并记录应用的更新时间
      *
-     * @param task       Task2 任务
+     * @param task       Task 任务
      * @param actionItem AsoTaskRecord 参数
      * @param state      TaskResult 状态
      * @param isShow     TaskState
      */
     @Override
-    public void releaseResources(Task2 task, AsoTaskRecord actionItem, TaskResult state, TaskState isShow) {
+    public void releaseResources(Task task, AsoTaskRecord actionItem, TaskResult state, TaskState isShow) {
         // Only the boost request is cancelled here; the stored install time is refreshed for the
         // target app.
         ApiClient.cancel(ApiUrls.getAsoBoostUrl());

@@ -15,7 +15,7 @@ import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.net.download.listener.DownloadProgressListener;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -50,7 +50,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     @Override
-    protected AsoTaskRecord loadState(Task2 task, TaskProgress progress) {
+    protected AsoTaskRecord loadState(Task task, TaskProgress progress) {
         this.currentStep = getArgs().getInt(AsoTaskKeys.KEY_STEP, 0);
         return (AsoTaskRecord) getArgs().getObject(getTag(), null);
     }
@@ -70,7 +70,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     @Override
-    protected void saveState(Task2 task, TaskProgress progress, AsoTaskRecord state, boolean isSuccess) {
+    protected void saveState(Task task, TaskProgress progress, AsoTaskRecord state, boolean isSuccess) {
         getArgs().editor().putObject(getTag(), state)
                 .putInt(AsoTaskKeys.KEY_STEP, currentStep)
                 .commit();
@@ -82,7 +82,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     @Override
-    protected AsoTaskRecord runAppStoreCheck(TaskProgress progress, AsoTaskRecord state, Task2 task,
+    protected AsoTaskRecord runAppStoreCheck(TaskProgress progress, AsoTaskRecord state, Task task,
                                              StepCallback<TaskProgress, AsoTaskRecord> callback) {
         if (progress == null || progress.getTaskInfo() == null) {
             return null;
@@ -177,7 +177,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     private boolean downloadAppStore(String downloadUrl, String marketPkgName, TaskProgress progress,
-                                     AsoTaskRecord state, Task2 task, StepCallback<TaskProgress, AsoTaskRecord> callback) {
+                                     AsoTaskRecord state, Task task, StepCallback<TaskProgress, AsoTaskRecord> callback) {
         boolean hasDownloaded = hasDownloadedApk(state, marketPkgName);
         if (hasDownloaded || !isActive()) {
             return true;
@@ -232,7 +232,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     @Override
-    public void prepareDownloadCache(Task2 task, TaskProgress progress, AsoTaskRecord state, TaskState taskState) {
+    public void prepareDownloadCache(Task task, TaskProgress progress, AsoTaskRecord state, TaskState taskState) {
         if (progress == null || progress.getTaskInfo() == null) {
             return;
         }
@@ -252,7 +252,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
         ApiClient.cancel(ApiUrls.getAsoBoostUrl());
     }
 
-    private boolean downloadApkFile(String downloadUrl, String marketPkgName, final Task2 task,
+    private boolean downloadApkFile(String downloadUrl, String marketPkgName, final Task task,
                                     TaskProgress progress, final AsoTaskRecord state,
                                     final StepCallback<TaskProgress, AsoTaskRecord> callback) {
         boolean isSuccess;
@@ -344,7 +344,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     @Override
-    protected void clearDownloadedFile(Task2 task) {
+    protected void clearDownloadedFile(Task task) {
         AsoTaskRecord record = (AsoTaskRecord) getArgs().getObject(getTag(), null);
         if (record == null) {
             return;

@@ -6,7 +6,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -34,7 +34,7 @@ public class AppTaskAction extends TaskBase<TaskResult, AsoTaskProgress> {
     }
 
     @Override
-    protected AsoTaskProgress loadProgress(Task2 task, TaskResult source) {
+    protected AsoTaskProgress loadProgress(Task task, TaskResult source) {
         // The step and the progress are read from separate keys. A missing step defaults to 0,
         // which is below runApp, so completion checks fail until the step is reported again.
         lastStep = getPrefs().getInt("aso_key_step", 0);
@@ -42,7 +42,7 @@ public class AppTaskAction extends TaskBase<TaskResult, AsoTaskProgress> {
     }
 
     @Override
-    protected void saveProgress(Task2 task, TaskResult source, AsoTaskProgress progress, boolean occurredException) {
+    protected void saveProgress(Task task, TaskResult source, AsoTaskProgress progress, boolean occurredException) {
         // commit() writes synchronously, so progress and lastStep are stored together before
         // execute continues.
         getPrefs().edit().putObject(getTag(), progress)
@@ -67,7 +67,7 @@ public class AppTaskAction extends TaskBase<TaskResult, AsoTaskProgress> {
      * 等待目标应用在前台运行，并对其运行时间进行计数
      */
     @Override
-    protected AsoTaskProgress execute(final TaskResult source, AsoTaskProgress progress, final Task2 task, final StepCallback<TaskResult, AsoTaskProgress> caller) {
+    protected AsoTaskProgress execute(final TaskResult source, AsoTaskProgress progress, final Task task, final StepCallback<TaskResult, AsoTaskProgress> caller) {
         if (source != null && source.getTaskInfo() != null) {
             if (!shouldContinue(caller, task, source, progress)) {
                 return progress;
@@ -196,7 +196,7 @@ public class AppTaskAction extends TaskBase<TaskResult, AsoTaskProgress> {
      * is not counted. For a duration of 60, it needs 60 foreground ticks. Returns false if
      * shouldContinue stops the loop.
      */
-    private boolean countRunningTime(final String targetAppPkgName,final AsoTaskProgress updateProgress, TaskResult source, Task2 task, StepCallback<TaskResult, AsoTaskProgress> caller) {
+    private boolean countRunningTime(final String targetAppPkgName,final AsoTaskProgress updateProgress, TaskResult source, Task task, StepCallback<TaskResult, AsoTaskProgress> caller) {
         // Makes sure the resume prompt is sent only once per departure from the target app. It is
         // reset when the target returns to the front.
         boolean shouldShowResumeBtn = true;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.ImageViewerActivity;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -22,7 +22,7 @@ public class ImageViewerAction extends TaskBase<Bundle, String> {
 
 
     @Override
-    protected String execute(Bundle source,String previousResult, Task2 task, StepCallback<Bundle, String> caller) {
+    protected String execute(Bundle source,String previousResult, Task task, StepCallback<Bundle, String> caller) {
         ActivityTracker.startActivity(ImageViewerActivity.class,source);
         int count = 0;
         // Polls at most 20 times at 200 ms, about 4 seconds. It returns even if the viewer never

@@ -17,7 +17,7 @@ import com.yj.mcsdk.permission.PermissionHelper;
 import com.yj.mcsdk.permission.PermissionState;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 import com.yj.mcsdk.util.DeviceInfoUtils;
@@ -51,7 +51,7 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
     }
 
     @Override
-    protected void saveState(Task2 task2, AsoTaskInfo param, TaskInfoHolder result, boolean isCompleted) {
+    protected void saveState(Task task, AsoTaskInfo param, TaskInfoHolder result, boolean isCompleted) {
         // Each value is written with its own commit, so a crash between them can leave the result,
         // step and flag out of sync.
         getPrefs().edit().putSerializable(getTag(), result).commit();
@@ -61,7 +61,7 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
     }
 
     @Override
-    protected TaskInfoHolder restoreState(Task2 task2, AsoTaskInfo param) {
+    protected TaskInfoHolder restoreState(Task task, AsoTaskInfo param) {
         step = getPrefs().getInt(KEY_STEP, 0);
         // On Xiaomi devices the saved flag is not read back, so the overlay request is offered
         // again after a restore.
@@ -72,10 +72,10 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
     }
 
     @Override
-    protected TaskInfoHolder execute(AsoTaskInfo param, TaskInfoHolder result, Task2 task2, StepCallback<AsoTaskInfo, TaskInfoHolder> callback) {
+    protected TaskInfoHolder execute(AsoTaskInfo param, TaskInfoHolder result, Task task, StepCallback<AsoTaskInfo, TaskInfoHolder> callback) {
         if (param == null) return null;
 
-        if (!shouldContinue(callback, task2, param, result)) return result;
+        if (!shouldContinue(callback, task, param, result)) return result;
 
         if (result == null) result = new TaskInfoHolder();
         if (isStepCheckEnabled()) {
@@ -85,52 +85,52 @@ public class PermissionCheckAction extends TaskBase<AsoTaskInfo, TaskInfoHolder>
         }
         result.setInfo(param);
         if (!isActive()) return result;
-        if (!shouldContinue(callback, task2, param, result)) return result;
+        if (!shouldContinue(callback, task, param, result)) return result;
 
 
         // 1. 申请应用分析使用情况,失败应停止
         if(!hasUsageAccess()){
-            callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("正在申请应用查看使用情况权限", AsoStepID.REQUEST_USAGE), shouldNotify());
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("正在申请应用查看使用情况权限", AsoStepID.REQUEST_USAGE), shouldNotify());
+            if (!shouldContinue(callback, task, param, result)) return result;
             boolean granted = ensureUsageAccess();
             if (!isActive()) return result;
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            if (!shouldContinue(callback, task, param, result)) return result;
             if (!granted) {
-                callback.onStepStatusChanged(task2, param, result, getStepInfo(),  StepStatus.error("应用查看使用情况权限申请失败，任务停止", AsoStepID.ERROR), shouldNotify());
+                callback.onStepStatusChanged(task, param, result, getStepInfo(),  StepStatus.error("应用查看使用情况权限申请失败，任务停止", AsoStepID.ERROR), shouldNotify());
                 return result;
             } else {
-                callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("申请应用查看使用情况权限成功", AsoStepID.REQUEST_USAGE_SUCCESS), shouldNotify());
-                if (!shouldContinue(callback, task2, param, result)) return result;
+                callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("申请应用查看使用情况权限成功", AsoStepID.REQUEST_USAGE_SUCCESS), shouldNotify());
+                if (!shouldContinue(callback, task, param, result)) return result;
             }
         }
 
         // 2. 申请悬浮窗权限
         if(!canDrawOverlays() && !hasRequestedFloating) {
-            callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("正在申请悬浮窗权限", AsoStepID.REQUEST_FLOATING), shouldNotify());
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("正在申请悬浮窗权限", AsoStepID.REQUEST_FLOATING), shouldNotify());
+            if (!shouldContinue(callback, task, param, result)) return result;
             requestOverlayPermission();
             if(canDrawOverlays()){
-                callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("申请悬浮窗权限成功", AsoStepID.REQUEST_FLOATING_SUCCESS),shouldNotify());
+                callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("申请悬浮窗权限成功", AsoStepID.REQUEST_FLOATING_SUCCESS),shouldNotify());
             } else {
-                callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.failure("申请悬浮窗权限失败", AsoStepID.ERROR), shouldNotify());
+                callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.failure("申请悬浮窗权限失败", AsoStepID.ERROR), shouldNotify());
             }
         }
 
         // 3. 申请外存储权限
-        if (!shouldContinue(callback, task2, param, result)) return result;
+        if (!shouldContinue(callback, task, param, result)) return result;
         if (!PermissionHelper.isPermissionGrant(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("正在申请读写外存储权限", AsoStepID.REQUEST_EXTERNAL_STORAGE), shouldNotify());
-            if (!shouldContinue(callback, task2, param, result)) return result;
+            callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("正在申请读写外存储权限", AsoStepID.REQUEST_EXTERNAL_STORAGE), shouldNotify());
+            if (!shouldContinue(callback, task, param, result)) return result;
             if (!requestStoragePermission()) {
                 // The error is sent only while still active, so a cancelled task ends quietly.
-                if (isActive()) callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.error("没有外存储读写权限,任务停止", AsoStepID.ERROR), shouldNotify());
+                if (isActive()) callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.error("没有外存储读写权限,任务停止", AsoStepID.ERROR), shouldNotify());
                 return result;
             }
         }
         if (!isActive()) return result;
         // Also sent when the permission was already granted and no request was made.
-        callback.onStepStatusChanged(task2, param, result, getStepInfo(), StepStatus.progress("申请读写外存储权限成功", AsoStepID.REQUEST_EXTERNAL_STORAGE_SUCCESS), shouldNotify());
-        if (!shouldContinue(callback, task2, param, result)) return result;
+        callback.onStepStatusChanged(task, param, result, getStepInfo(), StepStatus.progress("申请读写外存储权限成功", AsoStepID.REQUEST_EXTERNAL_STORAGE_SUCCESS), shouldNotify());
+        if (!shouldContinue(callback, task, param, result)) return result;
 
         return result;
     }

@@ -1,7 +1,7 @@
 package com.yj.mcsdk.module.aso.list.detail.task;
 
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -19,7 +19,7 @@ public class RunningAppCaptureAction extends TaskBase<AsoTaskProgress, TaskItem2
     }
 
     @Override
-    protected void saveState(Task2 next, AsoTaskProgress data, TaskItem2 prev, boolean interrupted) {
+    protected void saveState(Task next, AsoTaskProgress data, TaskItem2 prev, boolean interrupted) {
         getStore().edit()
                 .putObject(getTag(), prev)
                 .commit();
@@ -38,7 +38,7 @@ public class RunningAppCaptureAction extends TaskBase<AsoTaskProgress, TaskItem2
     }
 
     @Override
-    protected TaskItem2 loadState(Task2 next, AsoTaskProgress data) {
+    protected TaskItem2 loadState(Task next, AsoTaskProgress data) {
         // With no progress there is no task info, so no item is built.
         if (data == null) {
             return null;
@@ -52,7 +52,7 @@ public class RunningAppCaptureAction extends TaskBase<AsoTaskProgress, TaskItem2
     }
 
     @Override
-    protected TaskItem2 applyTask(AsoTaskProgress data, TaskItem2 prev, Task2 next, StepCallback<AsoTaskProgress, TaskItem2> handler) {
+    protected TaskItem2 applyTask(AsoTaskProgress data, TaskItem2 prev, Task next, StepCallback<AsoTaskProgress, TaskItem2> handler) {
         if (data == null) {
             return null;
         }

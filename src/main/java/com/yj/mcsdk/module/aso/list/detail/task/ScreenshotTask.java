@@ -10,7 +10,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.aso.list.AsoTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.BitmapUtils;
@@ -29,7 +29,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     private int stepIndex;
 
     @Override
-    protected Boolean restoreState(Task2 task, TaskItem2 item) {
+    protected Boolean restoreState(Task task, TaskItem2 item) {
         // The step index shares the "aso_key_step" store key with AppInstallTask, so step progress
         // carries over between the two tasks. It defaults to runApp when nothing is stored.
         this.stepIndex = getStore().getInt("aso_key_step", TaskStep.runApp.value);
@@ -37,14 +37,14 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     }
 
     @Override
-    protected void saveState(Task2 task, TaskItem2 item, Boolean data, boolean restore) {
+    protected void saveState(Task task, TaskItem2 item, Boolean data, boolean restore) {
         super.saveState(task, item, data, restore);
         getStore().edit().putInt("aso_key_step", stepIndex).commit();
     }
 
     @Override
     protected Boolean runSteps(TaskItem2 item, Boolean state,
-                               Task2 task, StepCallback<TaskItem2, Boolean> callback) {
+                               Task task, StepCallback<TaskItem2, Boolean> callback) {
         // Missing item, client or task info hands back the incoming state unchanged rather than
         // false.
         if (item == null || item.getClient() == null || item.getTaskInfo() == null) {
@@ -121,7 +121,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     }
 
     private boolean hasScreenshotsToUpload(TaskItem2 item, AsoTaskInfo taskInfo, TextListSource capture,
-                                           Task2 task, StepCallback<TaskItem2, Boolean> callback) {
+                                           Task task, StepCallback<TaskItem2, Boolean> callback) {
         // With no screenshot samples there is nothing to wait for, so this is true without
         // polling.
         return taskInfo.getScreenshotSimples() == null || taskInfo.getScreenshotSimples().size() == 0 || waitForCaptureUpload(item, taskInfo, capture, task, callback);
@@ -129,7 +129,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
 
     //等待所有截图都已提供
     private boolean waitForCaptureUpload(TaskItem2 item, AsoTaskInfo taskInfo,
-                                         TextListSource capture, Task2 task,
+                                         TextListSource capture, Task task,
                                          StepCallback<TaskItem2, Boolean> callback) {
         // Loops until every slot is filled. The error step is sent only when the first empty index
         // changes, so the user is not notified again on every 200 ms poll.
@@ -178,7 +178,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     }
 
     @Override
-    public void releaseResources(Task2 task, TaskItem2 item, Boolean data, TaskState state) {
+    public void releaseResources(Task task, TaskItem2 item, Boolean data, TaskState state) {
         super.releaseResources(task, item, data, state);
         // Requests are cancelled by the tags they were sent with, which aborts an upload still in
         // flight.
@@ -192,7 +192,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
      * @param taskItem   TaskItem2
      * @param taskInfo   AsoTaskInfo
      * @param capture    TextListSource
-     * @param task       Task2
+     * @param task       Task
      * @param callback   StepCallback<TaskItem2, Boolean>
      * @param upLoadUrls List<String>
      * @return boolean
@@ -200,7 +200,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
     private boolean compressAndUploadScreenshots(TaskItem2 taskItem,
                                                  AsoTaskInfo taskInfo,
                                                  TextListSource capture,
-                                                 Task2 task,
+                                                 Task task,
                                                  StepCallback<TaskItem2, Boolean> callback,
                                                  List<String> upLoadUrls) {
         if (!isActive()) {
@@ -332,7 +332,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
      * @param pathList 待压缩的文件
      * @return 压缩成功的文件
      */
-    private List<String> compressScreenshots(TaskItem2 taskItem, List<String> pathList, Task2 task, StepCallback<TaskItem2, Boolean> callback) {
+    private List<String> compressScreenshots(TaskItem2 taskItem, List<String> pathList, Task task, StepCallback<TaskItem2, Boolean> callback) {
         List<String> output = new ArrayList<>();
         if (pathList == null) {
             return output;
@@ -353,7 +353,7 @@ public class ScreenshotTask extends TaskBase<TaskItem2, Boolean> {
 
     private boolean pushCompleteStatus(TaskItem2 taskItem, AsoTaskInfo taskInfo,
                                        TextListSource capture,
-                                       Task2 task, StepCallback<TaskItem2, Boolean> callback,
+                                       Task task, StepCallback<TaskItem2, Boolean> callback,
                                        List<String> upLoadUrls) {
         // Any exception leaves pushSuccess false, so it is reported as a failed push.
         boolean pushSuccess = false;

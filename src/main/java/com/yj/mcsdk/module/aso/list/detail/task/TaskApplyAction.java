@@ -5,7 +5,7 @@ import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 
@@ -21,7 +21,7 @@ public class TaskApplyAction extends TaskBase<TaskInfoHolder, TaskData2> {
     private int currentStep;
 
     @Override
-    public void prepare(Task2 next, TaskInfoHolder data, TaskData2 prev, TaskState state) {
+    public void prepare(Task next, TaskInfoHolder data, TaskData2 prev, TaskState state) {
         super.prepare(next, data, prev, state);
         // Step reports go through the shared ApiClient, so the base URL must be switched before
         // applyTask runs.
@@ -29,7 +29,7 @@ public class TaskApplyAction extends TaskBase<TaskInfoHolder, TaskData2> {
     }
 
     @Override
-    protected void saveState(Task2 next, TaskInfoHolder data, TaskData2 prev, boolean interrupted) {
+    protected void saveState(Task next, TaskInfoHolder data, TaskData2 prev, boolean interrupted) {
         // Saves both the task data and the step together; loadState reads them back in the same
         // pair.
         getStore().edit()
@@ -60,14 +60,14 @@ public class TaskApplyAction extends TaskBase<TaskInfoHolder, TaskData2> {
     }
 
     @Override
-    protected TaskData2 loadState(Task2 next, TaskInfoHolder data) {
+    protected TaskData2 loadState(Task next, TaskInfoHolder data) {
         // Defaults to 0 when nothing was stored, which is below every reported step.
         this.currentStep = getStore().getInt("aso_key_step", 0);
         return (TaskData2) getStore().getObject(getTag(), null);
     }
 
     @Override
-    protected TaskData2 applyTask(TaskInfoHolder data, TaskData2 prev, Task2 next, StepCallback<TaskInfoHolder, TaskData2> handler) {
+    protected TaskData2 applyTask(TaskInfoHolder data, TaskData2 prev, Task next, StepCallback<TaskInfoHolder, TaskData2> handler) {
         if (data == null || data.getInfo() == null) return null;
         if (!canEnterStep(handler, next, data, prev)) {
             return prev;

@@ -3,7 +3,7 @@ package com.yj.mcsdk.module.aso.list.detail.task;
 import com.yj.mcsdk.ApiUrls;
 import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 
@@ -12,7 +12,7 @@ import com.yj.mcsdk.task.TaskState;
  */
 public class TaskPassThroughAction extends TaskBase<String, String> {
     @Override
-    protected void prepare(Task2 next, String data, String prev, TaskState state) {
+    protected void prepare(Task next, String data, String prev, TaskState state) {
         super.prepare(next, data, prev, state);
         // releaseTask posts through ApiClient, so the base URL is set first.
         ApiClient.setBaseUrl(ApiUrls.getAsoBoostUrl());
@@ -20,7 +20,7 @@ public class TaskPassThroughAction extends TaskBase<String, String> {
 
 
     @Override
-    protected String applyTask(String s, String integer, Task2 next, StepCallback<String, String> handler) {
+    protected String applyTask(String s, String integer, Task next, StepCallback<String, String> handler) {
 
         // The id must parse as an int; a parse failure is caught and logged inside releaseTask.
         TaskStepReporter.releaseTask(s);

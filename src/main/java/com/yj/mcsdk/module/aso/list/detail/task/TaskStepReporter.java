@@ -7,7 +7,7 @@ import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.http.PayloadBody;
 import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.manager.UserSession;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.util.JsonMapper;
 import com.yj.mcsdk.util.LogUtil;
 
@@ -53,7 +53,7 @@ class TaskStepReporter {
     /**
      * 推送任务进度
      */
-    static int pushStep(Task2 task, AsoTaskInfo asoTaskInfo, int workStep, TaskStep taskStep) {
+    static int pushStep(Task task, AsoTaskInfo asoTaskInfo, int workStep, TaskStep taskStep) {
         // Reset first so an early return counts as success.
         reportSuccess = true;
         if (asoTaskInfo == null || task == null || taskStep == null) return workStep;

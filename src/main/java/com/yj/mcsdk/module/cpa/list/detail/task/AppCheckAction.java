@@ -7,7 +7,7 @@ import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -25,7 +25,7 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     }
 
     @Override
-    protected void saveState(Task2 task,
+    protected void saveState(Task task,
                              CpaTaskData taskData,
                              CpaTaskRecord state,
                              boolean okState) {
@@ -37,7 +37,7 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     }
 
     @Override
-    protected CpaTaskRecord loadState(Task2 task,
+    protected CpaTaskRecord loadState(Task task,
                                       CpaTaskData taskData) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
 
@@ -55,7 +55,7 @@ public class AppCheckAction extends TaskBase<CpaTaskData, CpaTaskRecord> {
     protected CpaTaskRecord execute(
             CpaTaskData taskData,
             CpaTaskRecord task,
-            Task2 taskAdapt,
+            Task taskAdapt,
             StepCallback<CpaTaskData, CpaTaskRecord> callback) {
 
         // The same operand is checked twice, so only a null taskData returns early.

@@ -12,7 +12,7 @@ import com.yj.mcsdk.http.ApiClient;
 import com.yj.mcsdk.net.download.listener.DownloadProgressListener;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -50,24 +50,24 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
     }
 
     @Override
-    protected AppInstallState restoreState(Task2 task, CpaTaskData taskData) {
+    protected AppInstallState restoreState(Task task, CpaTaskData taskData) {
         return loadTaskState(task, taskData);
     }
 
 
     @Override
     protected AppInstallState execute(CpaTaskData cpaTaskData, AppInstallState state,
-                                      Task2 task, StepCallback<CpaTaskData, AppInstallState> callback) {
+                                      Task task, StepCallback<CpaTaskData, AppInstallState> callback) {
         return runInstallFlow(cpaTaskData, state, task, callback);
     }
 
     @Override
-    protected void onFinish(Task2 task, CpaTaskData cpaTaskData, AppInstallState state, TaskState taskState) {
+    protected void onFinish(Task task, CpaTaskData cpaTaskData, AppInstallState state, TaskState taskState) {
         onFinishTask(task, cpaTaskData, state, taskState);
     }
 
     @Override
-    protected void saveState(Task2 task, CpaTaskData cpaTaskData, AppInstallState state, boolean force) {
+    protected void saveState(Task task, CpaTaskData cpaTaskData, AppInstallState state, boolean force) {
         saveTaskState(task, cpaTaskData, state, force);
     }
 
@@ -109,7 +109,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      */
     @SneakyThrows
     protected AppInstallState runInstallFlow(CpaTaskData cpaTaskData, AppInstallState state,
-                                             Task2 task, StepCallback<CpaTaskData, AppInstallState> callback) {
+                                             Task task, StepCallback<CpaTaskData, AppInstallState> callback) {
         if (cpaTaskData == null || cpaTaskData.getTaskInfo() == null) {
             return null;
         }
@@ -259,7 +259,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      * @param state    任务状态
      * @param force    是否强制更新
      */
-    protected void saveTaskState(Task2 task, CpaTaskData cpaTaskData,
+    protected void saveTaskState(Task task, CpaTaskData cpaTaskData,
                                  AppInstallState state, boolean force) {
         if (cpaTaskData == null || cpaTaskData.getTaskInfo() == null)
             return;
@@ -277,7 +277,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      * @param cpaTaskData CPA 任务
      * @return 任务状态
      */
-    protected AppInstallState loadTaskState(Task2 task, CpaTaskData cpaTaskData) {
+    protected AppInstallState loadTaskState(Task task, CpaTaskData cpaTaskData) {
         stepIndex = getPreferences().getInt(CpaPrefKeys.KEY_STEP, 0);
         return (AppInstallState) getPreferences().getSerializable(getTag(), null);
 
@@ -291,7 +291,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      * @param state     任务状态
      * @param errCode   任务结束状态
      */
-    protected void onFinishTask(Task2 task, CpaTaskData cpaTaskData, AppInstallState state, TaskState errCode) {
+    protected void onFinishTask(Task task, CpaTaskData cpaTaskData, AppInstallState state, TaskState errCode) {
         super.onFinish(task, cpaTaskData, state, errCode);
         ApiClient.cancel(ApiUrls.getAsoBoostUrl());
 
@@ -332,7 +332,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
     /**
      * 安装包未下载时下载安装包文件
      */
-    private boolean downloadIfNeeded(String fileUrl, CpaTaskData cpaTaskData, AppInstallState state, Task2 task,
+    private boolean downloadIfNeeded(String fileUrl, CpaTaskData cpaTaskData, AppInstallState state, Task task,
                                      StepCallback<CpaTaskData, AppInstallState> callback) {
 
         if (!isApkDownloaded(fileUrl)) {
@@ -377,7 +377,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      * @param callback  任务状态回调
      * @return 是否下载成功
      */
-    private boolean downloadApk(String fileUrl, Task2 task, CpaTaskData cpaTaskData, AppInstallState state,
+    private boolean downloadApk(String fileUrl, Task task, CpaTaskData cpaTaskData, AppInstallState state,
                                 StepCallback<CpaTaskData, AppInstallState> callback) {
         // 下载文件并监听进度
 

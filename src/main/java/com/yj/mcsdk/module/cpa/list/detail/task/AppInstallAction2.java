@@ -11,7 +11,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
@@ -34,7 +34,7 @@ public class AppInstallAction2 extends TaskBase {
     private int currentStep;
 
     @Override
-    protected Object load(Task2 task, Object params) {
+    protected Object load(Task task, Object params) {
         return loadState(task, (CpaTaskData) params);
     }
 
@@ -44,12 +44,12 @@ public class AppInstallAction2 extends TaskBase {
     }
 
     @Override
-    protected Object run(Object param, Object state, Task2 task, StepCallback callback) {
+    protected Object run(Object param, Object state, Task task, StepCallback callback) {
         return runInstallFlow((CpaTaskData) param, (AppInstallState) state, task, callback);
     }
 
     @Override
-    protected void save(Task2 task, Object params, Object state, boolean paused) {
+    protected void save(Task task, Object params, Object state, boolean paused) {
         saveState(task, (CpaTaskData)params, (AppInstallState) state, paused);
     }
 
@@ -66,7 +66,7 @@ public class AppInstallAction2 extends TaskBase {
     }
 
     @Override
-    protected void onFinish(Task2 task, Object params, Object state, TaskState taskState) {
+    protected void onFinish(Task task, Object params, Object state, TaskState taskState) {
         onTaskFinish(task, (CpaTaskData) params, (AppInstallState) state, taskState);
     }
 
@@ -80,7 +80,7 @@ public class AppInstallAction2 extends TaskBase {
                 && AppUtils.isPackageInstalled(state.getTaskInfo().getPackageName());
     }
 
-    protected AppInstallState runInstallFlow(CpaTaskData param, AppInstallState state, Task2 task, StepCallback<CpaTaskData, AppInstallState> callback) {
+    protected AppInstallState runInstallFlow(CpaTaskData param, AppInstallState state, Task task, StepCallback<CpaTaskData, AppInstallState> callback) {
         if (param == null || param.getTaskInfo() == null) {
             return null;
         }
@@ -166,7 +166,7 @@ public class AppInstallAction2 extends TaskBase {
      * Nothing is written when params or its task info is null. The state object, step and install
      * time are committed together.
      */
-    protected void saveState(Task2 task, CpaTaskData params, AppInstallState state, boolean paused) {
+    protected void saveState(Task task, CpaTaskData params, AppInstallState state, boolean paused) {
         if (params != null && params.getTaskInfo() != null) {
             getPrefs().edit()
                     .putObject(getTag(), state)
@@ -180,12 +180,12 @@ public class AppInstallAction2 extends TaskBase {
      * currentStep is restored first, since canRun and isInstallReady compare it against step
      * values. It defaults to 0 (initialize) when absent.
      */
-    protected AppInstallState loadState(Task2 task, CpaTaskData param) {
+    protected AppInstallState loadState(Task task, CpaTaskData param) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
         return getPrefs().getObject(getTag(), null);
     }
 
-    protected void onTaskFinish(Task2 task, CpaTaskData param, AppInstallState state, TaskState taskState) {
+    protected void onTaskFinish(Task task, CpaTaskData param, AppInstallState state, TaskState taskState) {
         super.onFinish(task, param, state, taskState);
         // Reports the URL from getAsoBoostUrl on every finish, whatever the taskState.
         ApiClient.reportUrl(ApiUrls.getAsoBoostUrl());

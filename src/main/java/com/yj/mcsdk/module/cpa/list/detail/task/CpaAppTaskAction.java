@@ -11,7 +11,7 @@ import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
 
@@ -47,14 +47,14 @@ public class CpaAppTaskAction extends TaskBase<AppInstallState, CpaTaskState> {
     }
 
     @Override
-    protected CpaTaskState createConnection(Task2 task, AppInstallState arg) {
+    protected CpaTaskState createConnection(Task task, AppInstallState arg) {
         // stepCode must be read here before any check uses it; if nothing is stored it is 0.
         stepCode = getStorage().getInt("cpa_key_step", 0);
         return (CpaTaskState) getStorage().getObject(getTag(), null);
     }
 
     @Override
-    protected void onDisconnect(Task2 task, AppInstallState input,
+    protected void onDisconnect(Task task, AppInstallState input,
                                 CpaTaskState data, boolean cancelled) {
         // State and stepCode are written in one edit, so a later createConnection sees both from
         // the same run.
@@ -94,7 +94,7 @@ public class CpaAppTaskAction extends TaskBase<AppInstallState, CpaTaskState> {
 
     @Override
     protected CpaTaskState runFinish(AppInstallState input, CpaTaskState data,
-                                     Task2 task, StepCallback<AppInstallState, CpaTaskState> listener) {
+                                     Task task, StepCallback<AppInstallState, CpaTaskState> listener) {
 
         if (input == null || input.getTaskInfo() == null) {
             return null;
@@ -246,7 +246,7 @@ public class CpaAppTaskAction extends TaskBase<AppInstallState, CpaTaskState> {
      * is roughly seconds of foreground time, e.g. an activation count of 60 needs about a minute.
      */
     private boolean waitForRunningTime(String packageName, CpaTaskState data, AppInstallState input,
-                                       Task2 task,
+                                       Task task,
                                        StepCallback<AppInstallState, CpaTaskState> listener) {
         long activeTime = data.getTaskInfo().getActivationTimes();
         // tips makes sure "继续任务" is sent only once per return to this app, not every second. It

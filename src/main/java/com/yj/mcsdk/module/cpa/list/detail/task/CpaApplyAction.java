@@ -6,7 +6,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.AsoStepID;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 
@@ -19,7 +19,7 @@ public class CpaApplyAction extends TaskBase {
     private int currentStep;
 
     @Override
-    protected Object load(Task2 task, Object params) {
+    protected Object load(Task task, Object params) {
         return loadState(task, (PermissionState) params);
     }
 
@@ -29,12 +29,12 @@ public class CpaApplyAction extends TaskBase {
     }
 
     @Override
-    protected Object run(Object param, Object state, Task2 task, StepCallback callback) {
+    protected Object run(Object param, Object state, Task task, StepCallback callback) {
         return runApplyFlow((PermissionState) param, (CpaTaskData) state, task, callback);
     }
 
     @Override
-    protected void save(Task2 task, Object params, Object state, boolean paused) {
+    protected void save(Task task, Object params, Object state, boolean paused) {
         saveState(task, (PermissionState) params, (CpaTaskData) state, paused);
     }
 
@@ -49,18 +49,18 @@ public class CpaApplyAction extends TaskBase {
     }
 
     @Override
-    public void onFinish(Task2 task, Object params, Object state, TaskState taskState) {
+    public void onFinish(Task task, Object params, Object state, TaskState taskState) {
         onTaskFinish(task, (PermissionState) params, (CpaTaskData) state, taskState);
     }
 
-    protected void saveState(Task2 task, PermissionState params, CpaTaskData state, boolean paused) {
+    protected void saveState(Task task, PermissionState params, CpaTaskData state, boolean paused) {
         getPrefs().edit()
                 .putObject(getTag(), state)
                 .putInt("cpa_key_step", currentStep)
                 .commit();
     }
 
-    protected CpaTaskData loadState(Task2 task, PermissionState param) {
+    protected CpaTaskData loadState(Task task, PermissionState param) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
         return getPrefs().getObject(getTag(), null);
     }
@@ -75,7 +75,7 @@ public class CpaApplyAction extends TaskBase {
                 && currentStep > BoostStep.apply.value;
     }
 
-    protected CpaTaskData runApplyFlow(PermissionState param, CpaTaskData state, Task2 task, StepCallback<PermissionState, CpaTaskData> callback) {
+    protected CpaTaskData runApplyFlow(PermissionState param, CpaTaskData state, Task task, StepCallback<PermissionState, CpaTaskData> callback) {
         if (param != null && param.getTaskInfo() != null) {
             if (!checkStep(callback, task, param, state)) {
                 return state;
@@ -108,7 +108,7 @@ public class CpaApplyAction extends TaskBase {
         return null;
     }
 
-    public void onTaskFinish(Task2 task, PermissionState params, CpaTaskData state, TaskState taskState) {
+    public void onTaskFinish(Task task, PermissionState params, CpaTaskData state, TaskState taskState) {
         super.onFinish(task, params, state, taskState);
         ApiClient.reportUrl(ApiUrls.getAsoBoostUrl());
     }

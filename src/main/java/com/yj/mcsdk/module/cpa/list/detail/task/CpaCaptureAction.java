@@ -2,7 +2,7 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -26,7 +26,7 @@ public class CpaCaptureAction extends TaskBase<CpaTaskData, TaskInfoHolder> {
      * @param cancelled 是否因为取消而终止
      */
     @Override
-    protected void onDisconnect(Task2 task, CpaTaskData arg, TaskInfoHolder data, boolean cancelled) {
+    protected void onDisconnect(Task task, CpaTaskData arg, TaskInfoHolder data, boolean cancelled) {
         getStorage().edit().putObject(getTag(), data).commit();
     }
 
@@ -50,7 +50,7 @@ public class CpaCaptureAction extends TaskBase<CpaTaskData, TaskInfoHolder> {
      * @return TaskInfoHolder
      */
     @Override
-    protected TaskInfoHolder createConnection(Task2 task, CpaTaskData input) {
+    protected TaskInfoHolder createConnection(Task task, CpaTaskData input) {
         // With no input no holder is made, so isConnectable and canContinue both see null and
         // return false.
         if (input == null) {
@@ -71,7 +71,7 @@ public class CpaCaptureAction extends TaskBase<CpaTaskData, TaskInfoHolder> {
      * @return TaskInfoHolder
      */
     @Override
-    protected TaskInfoHolder runFinish(CpaTaskData arg, TaskInfoHolder data, Task2 task, StepCallback<CpaTaskData, TaskInfoHolder> listener) {
+    protected TaskInfoHolder runFinish(CpaTaskData arg, TaskInfoHolder data, Task task, StepCallback<CpaTaskData, TaskInfoHolder> listener) {
         // The passed-in data is ignored; a fresh holder is built from arg on every run.
         if (arg == null) {
             return null;

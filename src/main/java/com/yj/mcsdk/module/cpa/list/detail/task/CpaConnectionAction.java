@@ -2,7 +2,7 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 
 /**
@@ -24,7 +24,7 @@ public class CpaConnectionAction extends TaskBase<CpaTaskState, TaskInfoHolder> 
     }
 
     @Override
-    protected void persistState(Task2 parentTask, CpaTaskState cpaTaskState, TaskInfoHolder taskInfoHolder, boolean readyToConnect) {
+    protected void persistState(Task parentTask, CpaTaskState cpaTaskState, TaskInfoHolder taskInfoHolder, boolean readyToConnect) {
         // The holder is saved under getTag(), so a later save replaces the earlier one.
         getStorage().edit()
                 .putSerializable(getTag(),taskInfoHolder)
@@ -32,20 +32,20 @@ public class CpaConnectionAction extends TaskBase<CpaTaskState, TaskInfoHolder> 
     }
 
     @Override
-    protected TaskInfoHolder createRequest(Task2 parentTask, CpaTaskState cpaTaskState) {
+    protected TaskInfoHolder createRequest(Task parentTask, CpaTaskState cpaTaskState) {
         if (cpaTaskState==null){
             return null;
         }
         TaskInfoHolder taskInfoHolder=new TaskInfoHolder();
         taskInfoHolder.setTaskInfo(cpaTaskState.getTaskInfo());
-        // The field is used on purpose here. The Task2 argument shadows it by name but is a
+        // The field is used on purpose here. The Task argument shadows it by name but is a
         // different object.
         taskInfoHolder.setAsoTask(this.parentTask);
         return taskInfoHolder;
     }
 
     @Override
-    protected TaskInfoHolder buildRequest(CpaTaskState cpaTaskState, TaskInfoHolder taskInfoHolder, Task2 parentTask, StepCallback<CpaTaskState, TaskInfoHolder> stepCallback) {
+    protected TaskInfoHolder buildRequest(CpaTaskState cpaTaskState, TaskInfoHolder taskInfoHolder, Task parentTask, StepCallback<CpaTaskState, TaskInfoHolder> stepCallback) {
         if (cpaTaskState==null){
             return null;
         }

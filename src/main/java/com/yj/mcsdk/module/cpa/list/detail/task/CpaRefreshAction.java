@@ -1,7 +1,7 @@
 package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import com.yj.mcsdk.task.StepCallback;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.EventBus2;
 
@@ -12,7 +12,7 @@ import com.yj.mcsdk.util.EventBus2;
 public class CpaRefreshAction extends TaskBase<String, String> {
 
     @Override
-    protected String runFinish(String data, String arg, Task2 task, StepCallback<String, String> listener) {
+    protected String runFinish(String data, String arg, Task task, StepCallback<String, String> listener) {
         EventBus2.getDefault().post("CPA_LIST_REFRESH_KEY", "");
         return null;
     }

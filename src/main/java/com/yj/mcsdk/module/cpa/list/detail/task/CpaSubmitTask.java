@@ -12,7 +12,7 @@ import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.module.cpa.list.detail.CpaInputStepView;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.BitmapUtils;
@@ -35,15 +35,15 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     private int step;
 
     @Override
-    protected Boolean onStart(Task2 task2, TaskInfoHolder taskInfoHolder) {
+    protected Boolean onStart(Task task, TaskInfoHolder taskInfoHolder) {
         // Resumes from the step saved under cpa_key_step. If nothing is saved yet, it starts at
         // BoostStep.runApp.
         step = getPrefs().getInt("cpa_key_step", BoostStep.runApp.value);
-        return super.onStart(task2, taskInfoHolder);
+        return super.onStart(task, taskInfoHolder);
     }
 
     @Override
-    protected void onStop(Task2 task, TaskInfoHolder taskInfoHolder, Boolean b, boolean force) {
+    protected void onStop(Task task, TaskInfoHolder taskInfoHolder, Boolean b, boolean force) {
         super.onStop(task, taskInfoHolder, b, force);
         // 把上传到哪一步的标记偏移保存
         getPrefs().edit().putInt("cpa_key_step", step).commit();
@@ -53,7 +53,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
      * Four paths are chosen by isSubmitScreenshot and isSubmitIdentity. Each path chains its steps
      * with short-circuit ||, so the first step that fails skips all later steps and returns false.
      */
-    protected Boolean onExecute(TaskInfoHolder taskInfoHolder, Boolean input, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    protected Boolean onExecute(TaskInfoHolder taskInfoHolder, Boolean input, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         if (taskInfoHolder == null || taskInfoHolder.getAsoTask() == null || taskInfoHolder.getTaskInfo() == null) {
             return input;
         }
@@ -151,7 +151,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     /**
      * An empty or null identity list means there is nothing to enter, so this step passes.
      */
-    private boolean submitIdentities(TaskInfoHolder taskInfoHolder, CpaTaskInfo info, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean submitIdentities(TaskInfoHolder taskInfoHolder, CpaTaskInfo info, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         if (info.getCpaTaskSubmitIdentities() == null || info.getCpaTaskSubmitIdentities().size() == 0) {
             return true;
         }
@@ -163,7 +163,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
      * is mapped to a state: 1 for phone, 2 for identity card, 3 for other. A type left at -1 is
      * not required. Entries that fail to parse are skipped.
      */
-    private boolean handleIdentityTypes(TaskInfoHolder taskInfoHolder, CpaTaskInfo info, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean handleIdentityTypes(TaskInfoHolder taskInfoHolder, CpaTaskInfo info, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         EventBus2.getInstance().put("CPA_SUBMIT_PhONE", "");
         EventBus2.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
         EventBus2.getInstance().put("CPA_SUBMIT_OTHER", "");
@@ -420,14 +420,14 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
      * When the task lists no required screenshot URLs, nothing needs to be filled and this step
      * passes.
      */
-    private boolean submitImages(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean submitImages(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         if (taskInfo.getCpaTaskSubmitStepsImageUrls() == null || taskInfo.getCpaTaskSubmitStepsImageUrls().size() == 0) {
             return true;
         }
         return uploadImages(taskInfoHolder, taskInfo, values, task, callback);
     }
 
-    private boolean uploadImages(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean uploadImages(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         int lastValidIndex = -1;
         int emptyIndex;
         // Polls every 200 ms until findEmptyImageIndex finds no empty slot. A failure status is
@@ -467,13 +467,13 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     /**
      * Registers the upload and ASO hosts with ApiClient before any request in this task is made.
      */
-    public void onPrepare(Task2 task, TaskInfoHolder taskInfoHolder, Boolean aBoolean, TaskState taskState) {
+    public void onPrepare(Task task, TaskInfoHolder taskInfoHolder, Boolean aBoolean, TaskState taskState) {
         super.onPrepare(task, taskInfoHolder, aBoolean, taskState);
         ApiClient.addHost(ApiUrls.getUploadUrl());
         ApiClient.addHost(ApiUrls.getAsoBoostUrl());
     }
 
-    private boolean compressAndUpload(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> fileUrls) {
+    private boolean compressAndUpload(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> fileUrls) {
 
         if (!isActive()) {
             return false;
@@ -565,7 +565,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
         return new File(ActivityTracker.getApplicationContext().getFilesDir(), file.getName()).getPath();
     }
 
-    private List<String> compressImages(TaskInfoHolder taskInfoHolder, List<String> values, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private List<String> compressImages(TaskInfoHolder taskInfoHolder, List<String> values, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         List<String> compressFiles = new ArrayList<>();
         if (values == null) {
             return compressFiles;
@@ -581,7 +581,7 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
         return compressFiles;
     }
 
-    private boolean pushComplete(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> fileUrls) {
+    private boolean pushComplete(TaskInfoHolder taskInfoHolder, CpaTaskInfo taskInfo, TextListSource values, Task task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> fileUrls) {
         boolean result;
         try {
             callback.onStepStatusChanged(task, taskInfoHolder, false, getTaskState(), StepStatus.create("正在更新任务状态", CpaStepID.START_PUSH_COMPLETE), shouldNotify());

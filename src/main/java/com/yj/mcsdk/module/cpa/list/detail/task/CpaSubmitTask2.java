@@ -12,7 +12,7 @@ import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 import com.yj.mcsdk.module.cpa.list.detail.CpaInputStepView;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.BitmapUtils;
@@ -39,7 +39,7 @@ public class CpaSubmitTask2 extends TaskBase {
     private int currentStep;
 
     @Override
-    protected Object onStart(Task2 task, Object param) {
+    protected Object onStart(Task task, Object param) {
         TaskInfoHolder holder = (TaskInfoHolder) param;
         return startStep(task, holder);
     }
@@ -50,21 +50,21 @@ public class CpaSubmitTask2 extends TaskBase {
     }
 
     @Override
-    protected Object executeSteps(Object state, Object param, Task2 task, StepCallback stepCallback) {
+    protected Object executeSteps(Object state, Object param, Task task, StepCallback stepCallback) {
         TaskInfoHolder holder = (TaskInfoHolder) state;
         Boolean input = (Boolean) param;
         return submitTask(holder, input, task, stepCallback);
     }
 
     @Override
-    public void onSetup(Task2 task, Object state, Object param, TaskState taskState) {
+    public void onSetup(Task task, Object state, Object param, TaskState taskState) {
         TaskInfoHolder holder = (TaskInfoHolder) state;
         Boolean input = (Boolean) param;
         onSetupListeners(task, holder, input, taskState);
     }
 
     @Override
-    protected void onRelease(Task2 task, Object state, Object param, boolean completed) {
+    protected void onRelease(Task task, Object state, Object param, boolean completed) {
         TaskInfoHolder holder = (TaskInfoHolder) state;
         Boolean input = (Boolean) param;
         persistStep(task, holder, input, completed);
@@ -78,7 +78,7 @@ public class CpaSubmitTask2 extends TaskBase {
     }
 
 
-    protected Boolean startStep(Task2 task, TaskInfoHolder holder) {
+    protected Boolean startStep(Task task, TaskInfoHolder holder) {
         // When no step has been saved yet, the stored step starts at BoostStep.runApp.
         currentStep = getPrefs().getInt("cpa_key_step", BoostStep.runApp.value);
         return (Boolean) super.onStart(task, holder);
@@ -88,7 +88,7 @@ public class CpaSubmitTask2 extends TaskBase {
      * The base release runs first, and then the current step is written under the same key that
      * startStep reads.
      */
-    protected void persistStep(Task2 task, TaskInfoHolder holder, Boolean param, boolean completed) {
+    protected void persistStep(Task task, TaskInfoHolder holder, Boolean param, boolean completed) {
         super.onRelease(task, holder, param, completed);
         getPrefs().edit().putInt("cpa_key_step", currentStep).commit();
     }
@@ -99,7 +99,7 @@ public class CpaSubmitTask2 extends TaskBase {
      * <p>
      * 执行过程中的状态记录
      */
-    protected Boolean submitTask(final TaskInfoHolder taskInfoHolder, Boolean unused, final Task2 task, final StepCallback<TaskInfoHolder, Boolean> stepCallback) {
+    protected Boolean submitTask(final TaskInfoHolder taskInfoHolder, Boolean unused, final Task task, final StepCallback<TaskInfoHolder, Boolean> stepCallback) {
         if (taskInfoHolder == null) {
             return unused;
         }
@@ -288,7 +288,7 @@ public class CpaSubmitTask2 extends TaskBase {
     /*
     提交身份信息
      */
-    private boolean submitIdentities(final TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, final Task2 task, final StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean submitIdentities(final TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, final Task task, final StepCallback<TaskInfoHolder, Boolean> callback) {
         if (cpaTaskInfo.getCpaTaskSubmitIdentities() == null || cpaTaskInfo.getCpaTaskSubmitIdentities().size() == 0) {
             return true;
         }
@@ -306,7 +306,7 @@ public class CpaSubmitTask2 extends TaskBase {
     手机号,其他和身份证
      */
     // 输入状态: 0/1 为空, 2 格式错误, 3 正确; 其他身份标识 2 即为正确
-    private boolean runIdentityLoop(final TaskInfoHolder holder, final CpaTaskInfo cpaTaskInfo, final Task2 task, final StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean runIdentityLoop(final TaskInfoHolder holder, final CpaTaskInfo cpaTaskInfo, final Task task, final StepCallback<TaskInfoHolder, Boolean> callback) {
         // These entries are cleared in the shared EventBus2 before the input states are read.
         EventBus2.getInstance().put("CPA_SUBMIT_PhONE", "");
         EventBus2.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
@@ -567,7 +567,7 @@ public class CpaSubmitTask2 extends TaskBase {
     /*
     提交截图
      */
-    private boolean submitScreenshots(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean submitScreenshots(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         // With no step image URLs configured, there is nothing to wait for and this stage passes.
         if (cpaTaskInfo.getCpaTaskSubmitStepsImageUrls() == null || cpaTaskInfo.getCpaTaskSubmitStepsImageUrls().size() == 0) {
             return true;
@@ -578,7 +578,7 @@ public class CpaSubmitTask2 extends TaskBase {
     /*
     等待所有截图就位
      */
-    private boolean waitForCaptures(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private boolean waitForCaptures(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         // Holds the slot index last reported as empty. The "upload capture" status is sent only
         // when the first empty slot changes, not on every 200 ms poll.
         int lastReportedEmpty = -1;
@@ -616,7 +616,7 @@ public class CpaSubmitTask2 extends TaskBase {
         return proceed(callback, task, holder, false);
     }
 
-    public void onSetupListeners(Task2 task, TaskInfoHolder param, Boolean state, TaskState taskState) {
+    public void onSetupListeners(Task task, TaskInfoHolder param, Boolean state, TaskState taskState) {
         super.onSetup(task, param, state, taskState);
         // Both the upload and boost base URLs are registered before any step runs, so later
         // requests can use them.
@@ -627,7 +627,7 @@ public class CpaSubmitTask2 extends TaskBase {
     /*
     压缩图片上传
      */
-    private boolean compressAndUploadCaptures(final TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, final TextListSource imagesSource, final Task2 task, final StepCallback<TaskInfoHolder, Boolean> callback, List<String> imageServerPaths) {
+    private boolean compressAndUploadCaptures(final TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, final TextListSource imagesSource, final Task task, final StepCallback<TaskInfoHolder, Boolean> callback, List<String> imageServerPaths) {
         if (!isActive()) {
             return false;
         }
@@ -735,7 +735,7 @@ public class CpaSubmitTask2 extends TaskBase {
      * A null list gives an empty result. Each image is compressed with arguments 480, 800 and 80,
      * and only successful outputs are kept, in input order.
      */
-    private List<String> compressImages(TaskInfoHolder holder, List<String> paths, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback) {
+    private List<String> compressImages(TaskInfoHolder holder, List<String> paths, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
         List<String> compressedPaths = new ArrayList<>();
         if (paths == null) {
             return compressedPaths;
@@ -753,7 +753,7 @@ public class CpaSubmitTask2 extends TaskBase {
     /*
     提交任务
      */
-    private boolean submitCompletion(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task2 task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> imageServerPaths) {
+    private boolean submitCompletion(TaskInfoHolder holder, CpaTaskInfo cpaTaskInfo, TextListSource imagesSource, Task task, StepCallback<TaskInfoHolder, Boolean> callback, List<String> imageServerPaths) {
         boolean rc = false;
         try {
             callback.onStepStatusChanged(task, holder, false, getTaskState(), StepStatus.of("正在更新任务状态", CpaStepID.START_PUSH_COMPLETE), shouldNotify());

@@ -13,7 +13,7 @@ import com.yj.mcsdk.permission.PermissionCallback2;
 import com.yj.mcsdk.permission.PermissionHelper;
 import com.yj.mcsdk.task.StepCallback;
 import com.yj.mcsdk.task.StepStatus;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.util.AppUtils;
@@ -43,7 +43,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected void saveState(Task2 task, CpaTaskInfo taskInfo, PermissionState state, boolean okState) {
+    protected void saveState(Task task, CpaTaskInfo taskInfo, PermissionState state, boolean okState) {
         // Each value is committed in its own editor, so a crash between the commits can leave the
         // saved state, step and overlay flag out of step with each other.
         getPrefs().edit().putSerializable(getTag(), state).commit();//存储最新信息
@@ -54,7 +54,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected PermissionState loadState(Task2 task, CpaTaskInfo taskData) {
+    protected PermissionState loadState(Task task, CpaTaskInfo taskData) {
         currentStep = getPrefs().getInt("cpa_key_step", 0);
         // On Xiaomi devices the stored flag is never read back, so the overlay request is retried
         // once per process even when an earlier run already made it.
@@ -65,7 +65,7 @@ public class PermissionCheckAction extends TaskBase<CpaTaskInfo, PermissionState
     }
 
     @Override
-    protected PermissionState execute(CpaTaskInfo taskData, PermissionState state, Task2 task, StepCallback<CpaTaskInfo, PermissionState> callback) {
+    protected PermissionState execute(CpaTaskInfo taskData, PermissionState state, Task task, StepCallback<CpaTaskInfo, PermissionState> callback) {
         // With no task data there is nothing to attach the state to, so null is returned instead
         // of a state.
         if (null == taskData) return null;

@@ -7,7 +7,7 @@ import com.yj.mcsdk.http.PayloadBody;
 import com.yj.mcsdk.http.call.ApiResponse;
 import com.yj.mcsdk.manager.UserSession;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
-import com.yj.mcsdk.task.Task2;
+import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.util.JsonMapper;
 import com.yj.mcsdk.util.LogUtil;
 
@@ -56,7 +56,7 @@ class TaskPushHelper {
      * baseline 2 and target downloadApp (3) sends the request, and on success returns 3. Baseline
      * 4 with the same target sends nothing and returns 4.
      */
-    static int pushStep(Task2 task, CpaTaskInfo taskInfo, int lastStepValue, BoostStep currentStep) {
+    static int pushStep(Task task, CpaTaskInfo taskInfo, int lastStepValue, BoostStep currentStep) {
         pushSuccess = true;
         if (taskInfo == null || task == null || currentStep == null) {
             return lastStepValue;

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class Task2<T> {
+public final class Task<T> {
 
     private static final String TASK_PREFIX = "mc_task_";
     private static final String TASK_GROUP = "mc_task";
@@ -22,7 +22,7 @@ public final class Task2<T> {
      * 100.
      */
     private static long minIntervalMs = 400;
-    static Task2<?> current;
+    static Task<?> current;
     /**
      * One worker thread shared by all tasks, so steps of different tasks never run at once.
      */
@@ -45,7 +45,7 @@ public final class Task2<T> {
     TaskListener dispatcher = new TaskListener() {
 
         @Override
-        public void onTaskBegin(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onTaskBegin(Task task, TaskState state, int stepCount, int currStepIndex,
                                 boolean isChain) {
             for (TaskListener listener : listeners) {
                 // A null listener ends dispatch for all listeners after it, not just itself.
@@ -56,7 +56,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepStart(Task2 task, TaskState state, int step, int total, boolean restoring) {
+        public void onStepStart(Task task, TaskState state, int step, int total, boolean restoring) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
                     break;
@@ -65,7 +65,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepPause(Task2 task, TaskState state, int step, int total, boolean restoring) {
+        public void onStepPause(Task task, TaskState state, int step, int total, boolean restoring) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
                     break;
@@ -74,7 +74,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onTaskEnd(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onTaskEnd(Task task, TaskState state, int stepCount, int currStepIndex,
                               boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -84,7 +84,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepEnd(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onStepEnd(Task task, TaskState state, int stepCount, int currStepIndex,
                               boolean finish, boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -94,7 +94,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onTaskError(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onTaskError(Task task, TaskState state, int stepCount, int currStepIndex,
                                 boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -104,7 +104,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onProgress(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onProgress(Task task, TaskState state, int stepCount, int currStepIndex,
                                float progress, float total, boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -114,7 +114,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepStatusChanged(Task2 task, TaskState state,
+        public void onStepStatusChanged(Task task, TaskState state,
                                         StepStatus status, int stepCount, int currStepIndex, boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -124,7 +124,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onTaskStateChanged(Task2 task, TaskState state, int stepCount,
+        public void onTaskStateChanged(Task task, TaskState state, int stepCount,
                                        int currStepIndex, boolean pause, boolean fromStep) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -134,7 +134,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepResult(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onStepResult(Task task, TaskState state, int stepCount, int currStepIndex,
                                  boolean result) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
@@ -144,7 +144,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onStepProgress(Task2 task, TaskState state, int stepCount, int currStepIndex,
+        public void onStepProgress(Task task, TaskState state, int stepCount, int currStepIndex,
                                    float progress, float total, boolean isChain) {
             for (TaskListener listener : listeners
                     ) {
@@ -155,7 +155,7 @@ public final class Task2<T> {
         }
 
         @Override
-        public void onTaskResult(Task2 task, TaskState state, StepStatus status, int stepCount, int currStepIndex, boolean isChain) {
+        public void onTaskResult(Task task, TaskState state, StepStatus status, int stepCount, int currStepIndex, boolean isChain) {
             for (TaskListener listener : listeners) {
                 if (listener == null)
                     break;
@@ -166,7 +166,7 @@ public final class Task2<T> {
     };
     private TaskFlow<T> flow;
 
-    Task2(TaskFlow<T> chain) {
+    Task(TaskFlow<T> chain) {
         flow = chain;
         init();
     }
@@ -191,7 +191,7 @@ public final class Task2<T> {
      * 添加任务监听
      * @param listener 任务监听
      * */
-    public Task2<T> addListener(TaskListener listener) {
+    public Task<T> addListener(TaskListener listener) {
         listeners.add(listener);
         return this;
     }
@@ -326,10 +326,10 @@ public final class Task2<T> {
     }
 
     private static class StartTask implements Runnable {
-        private Task2 task;
+        private Task task;
         private int id;
 
-        private StartTask(Task2<?> task, int id) {
+        private StartTask(Task<?> task, int id) {
             this.task = task;
             this.id = id;
         }
