@@ -42,7 +42,7 @@ import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
 import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.NetworkUtils;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -256,7 +256,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
 
     private void registerEventListeners() {
         // ASO任务列表
-        EventBus2.getDefault().observe("ASO_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener<List<ListItem>>() {
+        EventBus.getDefault().observe("ASO_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener<List<ListItem>>() {
             @Override
             public void onEvent(List<ListItem> newTaskList) {
                 // An empty ASO list moves the pager to the CPA page, so the user lands on a page
@@ -302,7 +302,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
             }
         }).bindTo(this);
         // CPA任务列表
-        EventBus2.getDefault().observe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener<List<ListItem>>() {
+        EventBus.getDefault().observe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener<List<ListItem>>() {
             @Override
             public void onEvent(List<ListItem> newTaskList) {
                 // An empty CPA list moves the pager back to the ASO page.
@@ -350,7 +350,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
             }
         }).bindTo(this);
         // 签到列表
-        EventBus2.getDefault().observe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener<List<ListItem>>() {
+        EventBus.getDefault().observe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener<List<ListItem>>() {
             @Override
             public void onEvent(List<ListItem> newTaskList) {
                 if (newTaskList.isEmpty()) {
@@ -384,7 +384,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
             }
         }).bindTo(this);
         // 刷新任务列表
-        EventBus2.getDefault().observeType("CPA_LIST_REFRESH_KEY", String.class, new EventBus2.EventListener<String>() {
+        EventBus.getDefault().observeType("CPA_LIST_REFRESH_KEY", String.class, new EventBus.EventListener<String>() {
             @Override
             public void onEvent(String msg) {
                 refresh();
@@ -634,7 +634,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // The first load starts here, after onCreate has registered the EventBus2 observers. This
+        // The first load starts here, after onCreate has registered the EventBus observers. This
         // way, results posted by the repository reach listeners that already exist.
         presenter.reload();
     }
@@ -645,7 +645,7 @@ public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnC
         // The handler callbacks are removed last, which stops the banner loop posted by
         // startBannerAutoScroll.
         presenter.destroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 

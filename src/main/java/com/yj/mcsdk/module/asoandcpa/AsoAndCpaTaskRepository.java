@@ -10,7 +10,7 @@ import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.recycler.ItemFactory;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.util.AppUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,23 +45,23 @@ public class AsoAndCpaTaskRepository {
     //通过事件总线发布列表结果
     private void publishAsoRefresh(List<ListItem> t) {
         // Subscribers listen on these key strings, so they must match the receiving side exactly.
-        EventBus2.getInstance().post("ASO_LIST_REFRESH_RESULT_KEY", t);
+        EventBus.getInstance().post("ASO_LIST_REFRESH_RESULT_KEY", t);
     }
 
     private void publishCpaRefresh(List<ListItem> t) {
-        EventBus2.getInstance().post("CPA_LIST_REFRESH_RESULT_KEY", t);
+        EventBus.getInstance().post("CPA_LIST_REFRESH_RESULT_KEY", t);
     }
 
     private void publishSignRefresh(List<ListItem> t) {
-        EventBus2.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", t);
+        EventBus.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", t);
     }
 
     private void publishAsoLoad(List<ListItem> t) {
-        EventBus2.getInstance().post("ASO_LIST_LOAD_RESULT_KEY", t);
+        EventBus.getInstance().post("ASO_LIST_LOAD_RESULT_KEY", t);
     }
 
     private void publishCpaLoad(List<ListItem> t) {
-        EventBus2.getInstance().post("CPA_LIST_LOAD_RESULT_KEY", t);
+        EventBus.getInstance().post("CPA_LIST_LOAD_RESULT_KEY", t);
     }
 
     /**
@@ -69,7 +69,7 @@ public class AsoAndCpaTaskRepository {
      * subscribers.
      */
     private void publishSignResult(List<ListItem> t) {
-        EventBus2.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", t);
+        EventBus.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", t);
     }
 
     public void reload() {

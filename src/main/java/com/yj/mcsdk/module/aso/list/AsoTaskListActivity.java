@@ -31,7 +31,7 @@ import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.NetworkUtils;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -115,7 +115,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
 
     private void registerCallbacks() {
         // Sticky observer, so a result posted before this registration is still delivered here.
-        EventBus2.getInstance().observeSticky("ASO_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
+        EventBus.getInstance().observeSticky("ASO_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 onRefreshResult((List<ListItem>) data);
@@ -157,7 +157,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
                 refreshLayout.setNoMoreData(false);
             }
         }).bind(this);
-        EventBus2.getInstance().observeSticky("ASO_LIST_LOAD_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
+        EventBus.getInstance().observeSticky("ASO_LIST_LOAD_RESULT_KEY", new ArrayList<ListItem>(), new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 onLoadResult((List<ListItem>) data);
@@ -170,7 +170,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
         }).bind(this);
         // Non-sticky observer, so refresh requests posted before the screen existed are not
         // replayed.
-        EventBus2.getInstance().observe("ASO_LIST_REFRESH_KEY", String.class, new EventBus2.EventListener() {
+        EventBus.getInstance().observe("ASO_LIST_REFRESH_KEY", String.class, new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 onRefreshRequest((String) data);
@@ -327,7 +327,7 @@ public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickLi
         // Clears the pending banner auto-scroll so it stops running once the activity is gone.
         handler.removeCallbacksAndMessages(null);
         loader.destroy();
-        EventBus2.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

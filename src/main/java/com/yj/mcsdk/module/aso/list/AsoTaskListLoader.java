@@ -4,7 +4,7 @@ import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
 import com.yj.mcsdk.recycler.ItemFactory;
 import com.yj.mcsdk.recycler.ListItem;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ class AsoTaskListLoader {
     }
 
     private void postRefreshResult(List<ListItem> items) {
-        EventBus2.getInstance().post("ASO_LIST_REFRESH_RESULT_KEY", items);
+        EventBus.getInstance().post("ASO_LIST_REFRESH_RESULT_KEY", items);
     }
 
     private void postLoadResult(List<ListItem> items) {
-        EventBus2.getInstance().post("ASO_LIST_LOAD_RESULT_KEY", items);
+        EventBus.getInstance().post("ASO_LIST_LOAD_RESULT_KEY", items);
     }
 
     void start() {

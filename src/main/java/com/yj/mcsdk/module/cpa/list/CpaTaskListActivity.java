@@ -39,7 +39,7 @@ import com.yj.mcsdk.smartrefresh.listener.OnRefreshListener;
 import com.yj.mcsdk.smartrefresh.listener.OnLoadMoreListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.NetworkUtils;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -233,7 +233,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
 
     private void subscribeEvents() {
         // The empty list passed here is the listener's type argument, not initial data.
-        EventBus2.getInstance().subscribe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
+        EventBus.getInstance().subscribe("CPA_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus.EventListener() {
             @Override
             public void onEvent(Object o) {
                 // The event payload is cast unchecked to a list, so anything else posted under
@@ -281,7 +281,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
                 experienceRefreshLayout.setNoMoreData(false);
             }
         }).bindTo(this);
-        EventBus2.getInstance().subscribe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus2.EventListener() {
+        EventBus.getInstance().subscribe("SIGN_LIST_REFRESH_RESULT_KEY", new ArrayList<ListItem>(), new EventBus.EventListener() {
             @Override
             public void onEvent(Object o) {
                 List<ListItem> listItems = (List<ListItem>) o;
@@ -321,7 +321,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
             }
         }).bindTo(this);
         // Any String posted under this key triggers a refresh. Its content is ignored.
-        EventBus2.getInstance().subscribeForType("CPA_LIST_REFRESH_KEY", String.class, new EventBus2.EventListener() {
+        EventBus.getInstance().subscribeForType("CPA_LIST_REFRESH_KEY", String.class, new EventBus.EventListener() {
             @Override
             public void onEvent(Object o) {
                 this.refreshFromEvent((String) o);
@@ -547,7 +547,7 @@ public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickLi
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
         presenter.destroy();
-        EventBus2.getInstance().unsubscribe(this);
+        EventBus.getInstance().unsubscribe(this);
     }
 
     @Override

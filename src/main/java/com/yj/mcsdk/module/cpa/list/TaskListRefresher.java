@@ -9,7 +9,7 @@ import com.yj.mcsdk.module.sign.SignTaskItem;
 import com.yj.mcsdk.recycler.ItemFactory;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.util.AppUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +33,19 @@ public class TaskListRefresher {
     }
 
     private void postCpaRefreshResult(List<ListItem> cpaListItems) {
-        EventBus2.getInstance().post("CPA_LIST_REFRESH_RESULT_KEY", cpaListItems);
+        EventBus.getInstance().post("CPA_LIST_REFRESH_RESULT_KEY", cpaListItems);
     }
 
     private void postSignRefreshResult(List<ListItem> signListItems) {
-        EventBus2.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", signListItems);
+        EventBus.getInstance().post("SIGN_LIST_REFRESH_RESULT_KEY", signListItems);
     }
 
     private void postCpaLoadResult(List<ListItem> cpaListItems) {
-        EventBus2.getInstance().post("CPA_LIST_LOAD_RESULT_KEY", cpaListItems);
+        EventBus.getInstance().post("CPA_LIST_LOAD_RESULT_KEY", cpaListItems);
     }
 
     private void postSignLoadResult(List<ListItem> signListItems) {
-        EventBus2.getInstance().post("SIGN_LIST_LOAD_RESULT_KEY", signListItems);
+        EventBus.getInstance().post("SIGN_LIST_LOAD_RESULT_KEY", signListItems);
     }
 
     public void requestRefresh() {

@@ -23,7 +23,7 @@ import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,8 +219,8 @@ public class MyTaskActivity extends BaseActivity2 implements View.OnClickListene
     }
 
     private void registerRefreshListeners(){
-        EventBus2.getInstance()
-                .observe("MYTASK_AUDITING_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener() {
+        EventBus.getInstance()
+                .observe("MYTASK_AUDITING_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener() {
                     @Override
                     public void onEvent(Object eventData) {
                         onListLoaded((List<ListItem>) eventData);
@@ -242,8 +242,8 @@ public class MyTaskActivity extends BaseActivity2 implements View.OnClickListene
                     }
                 })
                 .bindTo(this);
-        EventBus2.getInstance()
-                .observe("MYTASK_COMPLETE_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener() {
+        EventBus.getInstance()
+                .observe("MYTASK_COMPLETE_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener() {
                     @Override
                     public void onEvent(Object eventData) {
                         onListLoaded((List<ListItem>) eventData);
@@ -263,8 +263,8 @@ public class MyTaskActivity extends BaseActivity2 implements View.OnClickListene
                     }
                 })
                 .bindTo(this);
-        EventBus2.getInstance()
-                .observe("MYTASK_FAIL_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus2.EventListener() {
+        EventBus.getInstance()
+                .observe("MYTASK_FAIL_LIST_REFRESH_RESULT_KEY", new ArrayList<>(), new EventBus.EventListener() {
                     @Override
                     public void onEvent(Object eventData) {
                         onListLoaded((List<ListItem>) eventData);
@@ -352,7 +352,7 @@ public class MyTaskActivity extends BaseActivity2 implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         presenter.destroy();
-        EventBus2.getInstance()
+        EventBus.getInstance()
                 .unbind(this);
     }
 }

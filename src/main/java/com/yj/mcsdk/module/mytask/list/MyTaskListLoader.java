@@ -4,13 +4,13 @@ import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
 import com.yj.mcsdk.recycler.ItemFactory;
 import com.yj.mcsdk.recycler.ListItem;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches the three task lists and posts each one to EventBus2 under the key MyTaskActivity
+ * Fetches the three task lists and posts each one to EventBus under the key MyTaskActivity
  * observes.
  */
 public class MyTaskListLoader {
@@ -30,15 +30,15 @@ public class MyTaskListLoader {
     private void publishItems(List<ListItem> items){}
     
     private void publishAuditing(List<ListItem> items){
-        EventBus2.getInstance()
+        EventBus.getInstance()
                 .post("MYTASK_AUDITING_LIST_REFRESH_RESULT_KEY",items);
     }
     private void publishComplete(List<ListItem> items){
-        EventBus2.getInstance()
+        EventBus.getInstance()
                 .post("MYTASK_COMPLETE_LIST_REFRESH_RESULT_KEY",items);
     }
     private void publishFail(List<ListItem> items){
-        EventBus2.getInstance()
+        EventBus.getInstance()
                 .post("MYTASK_FAIL_LIST_REFRESH_RESULT_KEY",items);
     }
 

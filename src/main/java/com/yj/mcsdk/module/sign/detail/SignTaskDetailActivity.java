@@ -18,7 +18,7 @@ import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
 import com.yj.mcsdk.image.loader.ImageLoader;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class SignTaskDetailActivity extends BaseActivity2 implements View.OnClic
 
         // Download progress updates arrive on this event. The listener is bound to the activity
         // lifecycle.
-        EventBus2.getInstance().register("SIGN_UPDATE_PROGRESS_BAR", new HashMap<String, String>(), new EventBus2.EventListener() {
+        EventBus.getInstance().register("SIGN_UPDATE_PROGRESS_BAR", new HashMap<String, String>(), new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 HashMap<String, String> downloadInfo = (HashMap<String, String>) data;

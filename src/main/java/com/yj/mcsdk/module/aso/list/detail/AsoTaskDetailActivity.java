@@ -30,7 +30,7 @@ import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.util.ClickGuard;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.LogUtil;
 import com.yj.mcsdk.util.UriUtil;
 import com.yj.mcsdk.util.WarpLinearLayout;
@@ -172,7 +172,7 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
 
             // Each example item listens for the sticky "ASO_SCREENSHOT_SHOW" event and reveals its
             // screenshot slot on true. The subscription is bound to this activity's lifecycle.
-            EventBus2.getInstance().subscribe("ASO_SCREENSHOT_SHOW", Boolean.valueOf(""), new EventBus2.EventListener() {
+            EventBus.getInstance().subscribe("ASO_SCREENSHOT_SHOW", Boolean.valueOf(""), new EventBus.EventListener() {
                 @Override
                 public void onEvent(Object value) {
                     handleEvent((Boolean) value);
@@ -296,15 +296,15 @@ public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClick
         super.onResume();
         // The post is sticky, so items that subscribe afterwards still receive it.
         if(taskInfo.isScreenshot() && (taskController.isCaptureUploadPending() || taskInfo.getCurrentStep()>=6)){
-            EventBus2.getInstance().postSticky("ASO_SCREENSHOT_SHOW", true);
+            EventBus.getInstance().postSticky("ASO_SCREENSHOT_SHOW", true);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the EventBus2 subscriptions made for this activity.
-        EventBus2.getInstance().unregister(this);
+        // Drops the EventBus subscriptions made for this activity.
+        EventBus.getInstance().unregister(this);
         if (taskInfo == null) {
             return;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,7 +103,7 @@ public class CpaInputStepView extends LinearLayout {
     private void watchPhone(final EditText stepInput){
         // The watcher is only attached when this event arrives, so typing before it is not
         // tracked; each new event adds another watcher.
-        EventBus2.getInstance().subscribe("CPA_SUBMIT_PhONE", String.class, new EventBus2.EventListener() {
+        EventBus.getInstance().subscribe("CPA_SUBMIT_PhONE", String.class, new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 addWatcher((String) data);
@@ -154,7 +154,7 @@ public class CpaInputStepView extends LinearLayout {
     private void watchIdentity(final EditText stepInput){
         // Like the phone row, validation starts only once the submit event arrives, and repeated
         // events stack watchers.
-        EventBus2.getInstance().subscribe("CPA_SUBMIT_IDENTITIES", String.class, new EventBus2.EventListener() {
+        EventBus.getInstance().subscribe("CPA_SUBMIT_IDENTITIES", String.class, new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 addWatcher((String) data);
@@ -201,7 +201,7 @@ public class CpaInputStepView extends LinearLayout {
      * 监听 其他 规则
      */
     private void watchOther(final EditText stepInput){
-        EventBus2.getInstance().subscribe("CPA_SUBMIT_OTHER", String.class, new EventBus2.EventListener() {
+        EventBus.getInstance().subscribe("CPA_SUBMIT_OTHER", String.class, new EventBus.EventListener() {
             @Override
             public void onEvent(Object data) {
                 addWatcher((String) data);

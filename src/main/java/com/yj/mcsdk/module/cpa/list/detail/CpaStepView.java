@@ -31,7 +31,7 @@ import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.detail.task.ImageViewerAction;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.ToastHelper;
 import com.yj.mcsdk.util.WarpLinearLayout;
 
@@ -78,7 +78,7 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
             switch (msg.what) {
                 case MSG_SAVE_SUCCESS:
                     ToastHelper.getInstance().show("二维码已保存至相册");
-                    EventBus2.getInstance().post("TASK_CODE_STATE", "");
+                    EventBus.getInstance().post("TASK_CODE_STATE", "");
                     break;
 
                 case MSG_SAVE_FAILURE:
@@ -215,7 +215,7 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
                 openButton.setText("下载");
 
                 //进度条
-                EventBus2.getInstance().subscribeWithData("UPDATE_PROGRESS_BAR", new HashMap<String, String>(), new EventBus2.EventListener() {
+                EventBus.getInstance().subscribeWithData("UPDATE_PROGRESS_BAR", new HashMap<String, String>(), new EventBus.EventListener() {
                     @Override
                     public void onEvent(Object data) {
 
@@ -243,7 +243,7 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
             }
 
             //背景消失
-            EventBus2.getInstance().subscribe("PROGRESS_BAR_STATE", String.class, new EventBus2.EventListener() {
+            EventBus.getInstance().subscribe("PROGRESS_BAR_STATE", String.class, new EventBus.EventListener() {
                 @Override
                 public void onEvent(Object data) {
                     onProgressState((String) data);
@@ -262,7 +262,7 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
            openButton.setOnClickListener(new OnClickListener() {
                @Override
                public void onClick(View v) {
-                   EventBus2.getInstance().post("TASK_STATE", "");
+                   EventBus.getInstance().post("TASK_STATE", "");
                }
            });
 
@@ -274,15 +274,15 @@ public class CpaStepView extends LinearLayout implements View.OnClickListener {
                     // Both events carry url, not customLink; customLink only chooses which event
                     // is posted, and a null customLink would throw here.
                     if(customLink.isEmpty()){
-                        EventBus2.getInstance().post("TASK_LINK_STATE1",url);
+                        EventBus.getInstance().post("TASK_LINK_STATE1",url);
                     }else {
-                        EventBus2.getInstance().post("TASK_LINK_STATE2",url);
+                        EventBus.getInstance().post("TASK_LINK_STATE2",url);
                     }
                 }
             });
 
             //背景消失
-            EventBus2.getInstance().subscribe("PROGRESS_BAR_STATE", String.class, new EventBus2.EventListener() {
+            EventBus.getInstance().subscribe("PROGRESS_BAR_STATE", String.class, new EventBus.EventListener() {
                 @Override
                 public void onEvent(Object data) {
 

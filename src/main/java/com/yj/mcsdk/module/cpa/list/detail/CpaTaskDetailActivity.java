@@ -35,7 +35,7 @@ import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.ClickGuard;
 import com.yj.mcsdk.util.DrawableUtil;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.ToastHelper;
 import com.yj.mcsdk.util.UriUtil;
 import com.yj.mcsdk.util.WarpLinearLayout;
@@ -326,7 +326,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                         //设置截图点击回调
                         screenshotView.setScreenshotClick(i);
                         //判断是否可以点击的逻辑
-                        EventBus2.getInstance().subscribe("CPA_SCREENSHOT_SHOW", Boolean.valueOf(""), new EventBus2.EventListener() {
+                        EventBus.getInstance().subscribe("CPA_SCREENSHOT_SHOW", Boolean.valueOf(""), new EventBus.EventListener() {
                             @Override
                             public void onEvent(Object data) {
                                 Boolean cpaCanSubmit = (Boolean) data;
@@ -387,7 +387,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
             } else {
                 startButton.setText("继续任务");
             }
-            EventBus2.getInstance().post("PROGRESS_BAR_STATE", "1");
+            EventBus.getInstance().post("PROGRESS_BAR_STATE", "1");
         }
 
 
@@ -533,7 +533,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
         // have changed while the page was hidden.
         if (stepMode == 1) {
             if (!taskController.canSubmitInfo() && taskInfo.getCurrentStep() < 5) {
-                EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", false);
+                EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", false);
                 if (identityInputFEdit != null) {
                     identityInputFEdit.setEnabled(false);
                 }
@@ -544,7 +544,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                     identityInputTEdit.setEnabled(false);
                 }
             } else {
-                EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", true);
+                EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", true);
                 if (identityInputFEdit != null) {
                     identityInputFEdit.setEnabled(true);
                 }
@@ -565,7 +565,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", false);
+                        EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", false);
                     }
                 }, 1000);
 
@@ -585,7 +585,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                         if (taskInfo.isSubmitScreenshot() || taskInfo.isSubmitIdentity()) {
                             ToastHelper.getInstance().show("请提交信息");
                         }
-                        EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", true);
+                        EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", true);
                     }
                 }, 2000);
 
@@ -611,7 +611,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", false);
+                            EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", false);
                         }
                     }, 1000);
 
@@ -631,7 +631,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                             if (taskInfo.isSubmitScreenshot() || taskInfo.isSubmitIdentity()) {
                                 ToastHelper.getInstance().show("请提交信息");
                             }
-                            EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", true);
+                            EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", true);
                         }
                     }, 2000);
                     if (identityInputFEdit != null) {
@@ -651,7 +651,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", false);
+                            EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", false);
                         }
                     }, 1000);
 
@@ -671,7 +671,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
                             // This branch always shows the prompt, unlike the other modes, which
                             // show it only when identity or a screenshot is required.
                             ToastHelper.getInstance().show("请提交信息");
-                            EventBus2.getInstance().post("CPA_SCREENSHOT_SHOW", true);
+                            EventBus.getInstance().post("CPA_SCREENSHOT_SHOW", true);
                         }
                     }, 2000);
                     if (identityInputFEdit != null) {
@@ -693,7 +693,7 @@ public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus2.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
 
         if (taskInfo == null) {
             return;

@@ -58,7 +58,7 @@ import com.yj.mcsdk.task.TaskListener;
 import com.yj.mcsdk.task.TaskManager;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.DeviceInfoUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.LogUtil;
 import com.yj.mcsdk.util.ToastHelper;
 
@@ -331,7 +331,7 @@ public class CpaTaskDetailController {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
                         // Every task-state change of the permission and apply part posts "1" on
                         // the progress-bar channel.
-                        EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
+                        EventBus.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
                 }).
                 addAction(new AppInstallAction()).
@@ -483,7 +483,7 @@ public class CpaTaskDetailController {
                 });
 
         //任务状态监听
-        EventBus2.getDefault().subscribe("TASK_STATE", String.class, new EventBus2.EventListener<String>() {
+        EventBus.getDefault().subscribe("TASK_STATE", String.class, new EventBus.EventListener<String>() {
             @Override
             public void onEvent(String s) {
                 if (taskInfo.isUnderway()) {
@@ -536,7 +536,7 @@ public class CpaTaskDetailController {
                     @Override
                     public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
-                        EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
+                        EventBus.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
                 }).
                 addAction(new CpaCaptureAction(flowListener)).
@@ -666,7 +666,7 @@ public class CpaTaskDetailController {
                 });
 
         //任务状态监听
-        EventBus2.getDefault().subscribe("TASK_CODE_STATE", String.class, new EventBus2.EventListener<String>() {
+        EventBus.getDefault().subscribe("TASK_CODE_STATE", String.class, new EventBus.EventListener<String>() {
             @Override
             public void onEvent(String s) {
                 if (taskInfo.isUnderway()) {
@@ -717,7 +717,7 @@ public class CpaTaskDetailController {
                     @Override
                     public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
-                        EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
+                        EventBus.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
                 }).
                 addAction(new CpaCaptureAction(flowListener)).
@@ -847,7 +847,7 @@ public class CpaTaskDetailController {
 
 
         //任务状态监听
-        EventBus2.getDefault().subscribe("TASK_LINK_STATE1", String.class, new EventBus2.EventListener<String>() {
+        EventBus.getDefault().subscribe("TASK_LINK_STATE1", String.class, new EventBus.EventListener<String>() {
             @Override
             public void onEvent(String s) {
                 if (taskInfo.isUnderway()) {
@@ -900,7 +900,7 @@ public class CpaTaskDetailController {
                     @Override
                     public void onTaskStateChanged(Task flow, PermissionState s1, CpaTaskData s2, TaskState state, boolean isInterrupted, boolean isContinued) {
                         super.onTaskStateChanged(flow, s1, s2, state, isInterrupted, isContinued);
-                        EventBus2.getDefault().post("PROGRESS_BAR_STATE", "1");
+                        EventBus.getDefault().post("PROGRESS_BAR_STATE", "1");
                     }
                 }).
                 addAction(new AppInstallAction2()).
@@ -1034,7 +1034,7 @@ public class CpaTaskDetailController {
                 });
 
         //任务状态监听
-        EventBus2.getDefault().subscribe("TASK_LINK_STATE2", String.class, new EventBus2.EventListener<String>() {
+        EventBus.getDefault().subscribe("TASK_LINK_STATE2", String.class, new EventBus.EventListener<String>() {
             // This counter is not read anywhere in the listener.
             int count = 0;
 

@@ -15,7 +15,7 @@ import com.yj.mcsdk.task.StepStatus;
 import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.util.AppUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -210,7 +210,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
                             if (isActive()) {
                                 String rs = new DecimalFormat("######0.0").format(downloadedSize / (1024.0 * 1024.0));
                                 map.put("downloaded", rs);
-                                EventBus2.getDefault().post("SIGN_UPDATE_PROGRESS_BAR", map);
+                                EventBus.getDefault().post("SIGN_UPDATE_PROGRESS_BAR", map);
                                 listener.onStepProgress(task, requestData, taskData, getState(), progress,
                                         downloadedSize, isNotifyEnabled());
                             }

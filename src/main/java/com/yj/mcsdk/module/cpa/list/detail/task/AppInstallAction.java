@@ -16,7 +16,7 @@ import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.AppUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -387,7 +387,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
         try {
             map.put("downloaded", "0");
             // 通知进度条更新
-            EventBus2.getInstance().post("UPDATE_PROGRESS_BAR", map);
+            EventBus.getInstance().post("UPDATE_PROGRESS_BAR", map);
 
             dpath = ((ApiClient.DownloadRequest) ApiClient.DownloadRequest.create(fileUrl)
 
@@ -404,7 +404,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
                                 String downloadSize = df.format(d);
 
                                 map.put("downloaded", downloadSize);
-                                EventBus2.getInstance().post("UPDATE_PROGRESS_BAR", map);
+                                EventBus.getInstance().post("UPDATE_PROGRESS_BAR", map);
 
                                 callback.onDownloadProgress(task, cpaTaskData, state, getActionIndex(), progress,
                                         readedBytes, getActionCount());

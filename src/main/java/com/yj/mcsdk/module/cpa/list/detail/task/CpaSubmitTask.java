@@ -16,7 +16,7 @@ import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.BitmapUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.LogUtil;
 
 import java.io.File;
@@ -159,14 +159,14 @@ public class CpaSubmitTask extends TaskBase<TaskInfoHolder, Boolean> {
     }
 
     /**
-     * Clears the three EventBus2 input slots before reading the required types. Each IdentityType
+     * Clears the three EventBus input slots before reading the required types. Each IdentityType
      * is mapped to a state: 1 for phone, 2 for identity card, 3 for other. A type left at -1 is
      * not required. Entries that fail to parse are skipped.
      */
     private boolean handleIdentityTypes(TaskInfoHolder taskInfoHolder, CpaTaskInfo info, Task task, StepCallback<TaskInfoHolder, Boolean> callback) {
-        EventBus2.getInstance().put("CPA_SUBMIT_PhONE", "");
-        EventBus2.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
-        EventBus2.getInstance().put("CPA_SUBMIT_OTHER", "");
+        EventBus.getInstance().put("CPA_SUBMIT_PhONE", "");
+        EventBus.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
+        EventBus.getInstance().put("CPA_SUBMIT_OTHER", "");
         int phoneType = -1, identityType = -1, otherType = -1;
         for (int i = 0; i < info.getCpaTaskSubmitIdentities().size(); i++) {
             try {

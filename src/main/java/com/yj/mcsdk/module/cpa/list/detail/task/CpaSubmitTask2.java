@@ -16,7 +16,7 @@ import com.yj.mcsdk.task.Task;
 import com.yj.mcsdk.task.TaskBase;
 import com.yj.mcsdk.task.TaskState;
 import com.yj.mcsdk.util.BitmapUtils;
-import com.yj.mcsdk.util.EventBus2;
+import com.yj.mcsdk.util.EventBus;
 import com.yj.mcsdk.util.LogUtil;
 
 import java.io.File;
@@ -307,10 +307,10 @@ public class CpaSubmitTask2 extends TaskBase {
      */
     // 输入状态: 0/1 为空, 2 格式错误, 3 正确; 其他身份标识 2 即为正确
     private boolean runIdentityLoop(final TaskInfoHolder holder, final CpaTaskInfo cpaTaskInfo, final Task task, final StepCallback<TaskInfoHolder, Boolean> callback) {
-        // These entries are cleared in the shared EventBus2 before the input states are read.
-        EventBus2.getInstance().put("CPA_SUBMIT_PhONE", "");
-        EventBus2.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
-        EventBus2.getInstance().put("CPA_SUBMIT_OTHER", "");
+        // These entries are cleared in the shared EventBus before the input states are read.
+        EventBus.getInstance().put("CPA_SUBMIT_PhONE", "");
+        EventBus.getInstance().put("CPA_SUBMIT_IDENTITIES", "");
+        EventBus.getInstance().put("CPA_SUBMIT_OTHER", "");
         int phone = -1, identity = -1, other = -1;
         boolean compress = false;
         for (int i = 0; i < cpaTaskInfo.getCpaTaskSubmitIdentities().size(); i++) {

@@ -12,23 +12,23 @@ import java.util.Map;
  * 进程内按键名分发的事件总线. 事件在主线程送达; 每个键保留最后一个值, observeSticky 订阅时立即收到它.
  * 订阅可 bind 到一个宿主, unregister(宿主) 时一并移除. 各页面用了不同的方法名, 含义相同.
  */
-public class EventBus2 {
+public class EventBus {
 
     public interface EventListener<T> {
         void onEvent(T data);
     }
 
-    private static final EventBus2 INSTANCE = new EventBus2();
+    private static final EventBus INSTANCE = new EventBus();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, List<Subscription>> subscriptions = new HashMap<>();
     private final Map<String, Object> lastValues = new HashMap<>();
 
-    public static EventBus2 getInstance() {
+    public static EventBus getInstance() {
         return INSTANCE;
     }
 
-    public static EventBus2 getDefault() {
+    public static EventBus getDefault() {
         return INSTANCE;
     }
 
