@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.event.EventListener;
 import com.yj.mcsdk.event.EventTypes;
 import com.yj.mcsdk.event.model.Event;
@@ -43,7 +43,7 @@ public class FloatingWindow implements EventListener<Event> {
     private static Map<Activity, FloatingWindow> map = Collections.synchronizedMap(new HashMap<Activity, FloatingWindow>());
     private int requestCode = 9527;
     private View view;
-    private BaseActivity2 activity;
+    private BaseActivity activity;
     private int posX, posY;
     private int gravity;
     private boolean visible = false;
@@ -90,7 +90,7 @@ public class FloatingWindow implements EventListener<Event> {
      * window unattached. Registers for ON_ATTACH events so the overlay-permission result can be
      * checked in onEvent.
      */
-    public void attach(BaseActivity2 activity, View view) {
+    public void attach(BaseActivity activity, View view) {
         if (!enabled) return;
         if (attached) {
             return;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,12 +73,12 @@ public final class ActivityTracker {
     }
 
     /**
-     * Returns the newest activity that is a BaseActivity2, or null.
+     * Returns the newest activity that is a BaseActivity, or null.
      */
-    public static BaseActivity2 findBaseActivity() {
+    public static BaseActivity findBaseActivity() {
         for (Activity activity : activityStack) {
-            if (activity instanceof BaseActivity2) {
-                return (BaseActivity2) activity;
+            if (activity instanceof BaseActivity) {
+                return (BaseActivity) activity;
             }
         }
         return null;

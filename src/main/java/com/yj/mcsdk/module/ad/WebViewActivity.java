@@ -8,14 +8,14 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 
 /**
  * Full-screen page that shows the "url" intent extra in a WebView, with a back image that closes
  * it.
  */
-public class WebViewActivity extends BaseActivity2 implements View.OnClickListener {
+public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
     private WebView webView;
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.ad.AdInfo;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 任务Activity
  */
-public class AsoAndCpaTaskListActivity extends BaseActivity2 implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
+public class AsoAndCpaTaskListActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private ImageView backButton, cpaNoDataImage, signNoDataImage, taskNoDataImage, pointView;
     private LinearLayout taskEmptyLayout, cpaEmptyLayout, signEmptyLayout, bannerPointLayout;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.ad.AdInfo;
@@ -42,7 +42,7 @@ import java.util.List;
  * Task list screen: shows the ASO task list with pull-to-refresh, an auto-scrolling ad banner and
  * an empty state that doubles as a retry button.
  */
-public class AsoTaskListActivity extends BaseActivity2 implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
+public class AsoTaskListActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private View backView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.cpa.CpaTaskInfo;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Full-screen image viewer. The "from" extra picks the source: "1" is ASO screenshot samples, "2"
  * is CPA submit-step images, "3" is a plain URL list in "data".
  */
-public class ImageViewerActivity extends BaseActivity2 implements ViewPager.OnPageChangeListener, View.OnClickListener {
+public class ImageViewerActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
 
     private ViewPager viewPager;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ActivityTracker;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.ad.AdInfo;
@@ -51,7 +51,7 @@ import java.util.List;
  * plus an ad banner that scrolls itself. The lists fill from refresh-result events rather than
  * from return values.
  */
-public class CpaTaskListActivity extends BaseActivity2 implements View.OnClickListener,
+public class CpaTaskListActivity extends BaseActivity implements View.OnClickListener,
         OnRefreshListener, OnLoadMoreListener {
 
     private ImageView backButton;

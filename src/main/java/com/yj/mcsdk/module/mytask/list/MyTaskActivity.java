@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.recycler.ItemAdapter;
 import com.yj.mcsdk.recycler.ListItem;
@@ -32,7 +32,7 @@ import java.util.List;
  * Three-tab page showing the auditing, complete and failed task lists. The tab, page and underline
  * positions all use indices 0, 1 and 2.
  */
-public class MyTaskActivity extends BaseActivity2 implements View.OnClickListener {
+public class MyTaskActivity extends BaseActivity implements View.OnClickListener {
     private ImageView backButton;
     private TextView tabAuditing;
     private TextView tabComplete;

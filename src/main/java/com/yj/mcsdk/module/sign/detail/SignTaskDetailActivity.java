@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.manager.ThemeStyleManager;
 import com.yj.mcsdk.module.aso.list.detail.task.TextListSource;
 import com.yj.mcsdk.module.sign.SignTaskInfo;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Detail screen for a sign-in task: shows today's reward, builds one row per configured sign-in
  * day and starts or applies for the task from the start button.
  */
-public class SignTaskDetailActivity extends BaseActivity2 implements View.OnClickListener, TextListSource {
+public class SignTaskDetailActivity extends BaseActivity implements View.OnClickListener, TextListSource {
     private ImageView backImage;
     private ImageView signIcon;
     private TextView titleText;

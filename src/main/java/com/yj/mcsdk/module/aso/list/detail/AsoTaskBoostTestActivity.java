@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.image.loader.ImageLoader;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Task screen where the user reports progress by tapping numbered step buttons and uploads proof
  * screenshots into up to three slots.
  */
-public class AsoTaskBoostTestActivity extends BaseActivity2 implements View.OnClickListener {
+public class AsoTaskBoostTestActivity extends BaseActivity implements View.OnClickListener {
     private TextView curStepText;
     private ViewGroup stepsContainer;
     private ImageView backImg;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.event.EventListener;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 任务详情
  */
-public class AsoTaskDetailActivity extends BaseActivity2 implements View.OnClickListener, TextListSource {
+public class AsoTaskDetailActivity extends BaseActivity implements View.OnClickListener, TextListSource {
     /**
      * Task detail screen. As a TextListSource, it gives the presenter the helper's uploaded
      * values.

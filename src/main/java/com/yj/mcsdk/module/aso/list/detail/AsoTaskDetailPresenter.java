@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.floating.FloatingWindow;
 import com.yj.mcsdk.dialog.AsoNoticeDialog;
 import com.yj.mcsdk.dialog.NoticeDialog;
@@ -163,7 +163,7 @@ public class AsoTaskDetailPresenter {
         // Places the floating window at three quarters of the screen height from the top, e.g. y =
         // 1440 on a 1920-pixel-high screen.
         floatingWindow = FloatingWindow.create(0, DeviceInfoUtils.getScreenHeight() * 3 / 4, Gravity.TOP);
-        BaseActivity2 activity1 = ActivityTracker.findBaseActivity();
+        BaseActivity activity1 = ActivityTracker.findBaseActivity();
         // Inflates with the application context, so the floating view is not tied to this
         // activity's theme or lifetime.
         LayoutInflater inflater = LayoutInflater.from(ActivityTracker.getApplicationContext());

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yj.mcsdk.R;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.dialog.WaitingDialog;
 import com.yj.mcsdk.event.EventListener;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 任务详情页面
  */
-public class CpaTaskDetailActivity extends BaseActivity2 implements View.OnClickListener, TextListSource {
+public class CpaTaskDetailActivity extends BaseActivity implements View.OnClickListener, TextListSource {
     public static int instanceCount;
 
     private ImageView backImageView;

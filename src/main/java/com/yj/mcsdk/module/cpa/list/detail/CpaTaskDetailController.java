@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.yj.mcsdk.R;
 import com.yj.mcsdk.SDKManager;
 import com.yj.mcsdk.TaskApiClient;
-import com.yj.mcsdk.base.BaseActivity2;
+import com.yj.mcsdk.base.BaseActivity;
 import com.yj.mcsdk.dialog.CpaNoticeDialog;
 import com.yj.mcsdk.dialog.NoticeDialog;
 import com.yj.mcsdk.floating.FloatingWindow;
@@ -222,9 +222,9 @@ public class CpaTaskDetailController {
         // example, on a 1920 px tall screen its y offset is 1440.
         floatingWindow = FloatingWindow.create(0, DeviceInfoUtils.getScreenHeight() * 3 / 4, Gravity.TOP);
 
-        BaseActivity2 activeActivity = ActivityTracker.findBaseActivity();
+        BaseActivity activeActivity = ActivityTracker.findBaseActivity();
         // The view is inflated with the application context and no parent. It is then attached to
-        // whichever BaseActivity2 the tracker reports as active, not necessarily to the activity
+        // whichever BaseActivity the tracker reports as active, not necessarily to the activity
         // passed in.
         View view = LayoutInflater.from(ActivityTracker.getApplicationContext()).inflate(R.layout.mc_layout_flaoting_window, null, false);
         floatingWindow.attach(activeActivity, view);

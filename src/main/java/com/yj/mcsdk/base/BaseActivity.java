@@ -16,7 +16,7 @@ import java.util.List;
  * Base of the SDK's screens: listeners added for an event type hear of it (activity results are delivered as
  * {@link EventTypes#ACTIVITY_RESULT} events) until the screen is destroyed.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
     private final SparseArray<List<EventListener<Event>>> eventListeners = new SparseArray<>();
 
     public void addEventListener(int type, EventListener<Event> listener) {
