@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class LegacyPermissionRequest implements PermissionRequest2 {
     private final int requestCode;
-    private final PermissionFragment2 fragment;
+    private final LegacyPermissionFragment fragment;
     private final String[] permissions;
     private boolean requesting = false;
 
@@ -20,7 +20,7 @@ public class LegacyPermissionRequest implements PermissionRequest2 {
     private PermissionCallback2 callback;
     private int index = 0;
 
-    LegacyPermissionRequest(int requestCode, PermissionFragment2 fragment, String... permissions) {
+    LegacyPermissionRequest(int requestCode, LegacyPermissionFragment fragment, String... permissions) {
         this.requestCode = requestCode;
         // The fragment supplies the request code, the queue and the activity used for checks.
         this.fragment = fragment;

@@ -147,17 +147,17 @@ public class PermissionHelper {
         return requestFragment;
     }
 
-    private PermissionFragment2 findFragment() {
+    private LegacyPermissionFragment findFragment() {
         android.app.Fragment fragment = frameworkManager.findFragmentByTag(TAG);
-        PermissionFragment2 requestFragment;
+        LegacyPermissionFragment requestFragment;
         if (fragment == null) {
-            requestFragment = new PermissionFragment2();
+            requestFragment = new LegacyPermissionFragment();
             frameworkManager.beginTransaction().add(requestFragment, TAG).commitAllowingStateLoss();
-        } else if (fragment instanceof PermissionFragment2) {
-            requestFragment = (PermissionFragment2) fragment;
+        } else if (fragment instanceof LegacyPermissionFragment) {
+            requestFragment = (LegacyPermissionFragment) fragment;
         } else {
             TAG = String.valueOf(System.currentTimeMillis());
-            requestFragment = new PermissionFragment2();
+            requestFragment = new LegacyPermissionFragment();
             frameworkManager.beginTransaction().add(requestFragment, TAG).commitAllowingStateLoss();
         }
         return requestFragment;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Headless framework fragment. It owns the request codes, runs queued LegacyPermissionRequests one
  * at a time, and routes results back by request code.
  */
-public final class PermissionFragment2 extends Fragment {
+public final class LegacyPermissionFragment extends Fragment {
 
     /**
      * Codes start at 1 and are unique within one fragment instance.
