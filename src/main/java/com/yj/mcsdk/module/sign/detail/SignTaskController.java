@@ -49,12 +49,11 @@ public class SignTaskController {
     }
 
     /**
-     * Compares against a bare 2 rather than a named step code, so renumbering the steps changes
-     * this without any compiler warning.
+     * True once the apply step has started.
      */
     boolean isInstallStage(){
 
-        return  currentStep >= 2;
+        return  currentStep >= SignActionStep.TASK_APPLY.code;
     }
     /**
      * Maps each TaskEvent id to a status text. Only whether the text is empty is used:

@@ -133,11 +133,11 @@ public class AsoTaskDetailPresenter {
     }
 
     /**
-     * Compares against the raw number 2 rather than an AsoActionStep constant; destroy uses it to
-     * decide whether a pass-through action runs before the refresh-clear.
+     * True once the apply step has started; destroy uses it to decide whether a pass-through action
+     * runs before the refresh-clear.
      */
     boolean isInstallStageReached() {
-        return currentStep >= 2;
+        return currentStep >= AsoActionStep.TASK_APPLY.value;
     }
 
     /**

@@ -149,11 +149,10 @@ public class CpaTaskDetailController {
     }
 
     /**
-     * A step index of 2 or more means the permission check and the apply step have both started.
-     * The apply step happens before this index is reached.
+     * True once the permission check and the apply step have both started.
      */
     boolean isPastInitialStep() {
-        return currentStep >= 2;
+        return currentStep >= CpaActionStep.TASK_APPLY.code;
     }
 
     //是否可以提交信息
@@ -170,9 +169,9 @@ public class CpaTaskDetailController {
 
     //是否可以继续任务
     boolean canContinueTask() {
-        if (taskInfo.isSubmitScreenshot() && (currentStep > 2 && taskInfo.isSubmitScreenshot())) {
+        if (taskInfo.isSubmitScreenshot() && (currentStep > CpaActionStep.TASK_APPLY.code && taskInfo.isSubmitScreenshot())) {
             return true;
-        } else if (!taskInfo.isSubmitScreenshot() && taskInfo.isSubmitIdentity() && currentStep > 2) {
+        } else if (!taskInfo.isSubmitScreenshot() && taskInfo.isSubmitIdentity() && currentStep > CpaActionStep.TASK_APPLY.code) {
             return true;
         }
 
@@ -1041,16 +1040,16 @@ public class CpaTaskDetailController {
             @Override
             public void onEvent(String s) {
                 // The order differs from the other modes here. An underway task is resumed rather
-                // than started. At exactly step 2, the link opens before the flow starts. Past
-                // step 2, the flow resumes without opening the link.
+                // than started. At exactly the apply step, the link opens before the flow starts. Past
+                // it, the flow resumes without opening the link.
                 if (taskInfo.isUnderway()) {
                     taskFlow.resume();
                     openUrl(s);
                 } else {
-                    if (currentStep == 2) {
+                    if (currentStep == CpaActionStep.TASK_APPLY.code) {
                         openUrl(s);
                         taskFlow.start();
-                    } else if (currentStep > 2) {
+                    } else if (currentStep > CpaActionStep.TASK_APPLY.code) {
                         taskFlow.resume();
                     } else {
                         ToastHelper.getInstance().show("请先申请任务");
