@@ -408,8 +408,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             } catch (e: java.lang.Exception) {
             }
         })
-        // This observer is also bound to the fragment, so the same view-lifetime limit as
-        // loginListener applies.
+        // Observed with viewLifecycleOwner, so it ends with the view and each new view gets the
+        // last user details.
         appViewModel.userInfoDetails.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<CircleImageView>(com.belraro.jianzhi_1.R.id.ivUserLog)
                 .load(it.user_info.head_img_url)
