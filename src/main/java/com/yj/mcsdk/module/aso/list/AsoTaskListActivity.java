@@ -64,7 +64,6 @@ public class AsoTaskListActivity extends BaseActivity implements View.OnClickLis
     private ArrayList<String> imageUrls = new ArrayList<>();
     private Handler handler = new Handler();
     private int currentPage = 0;//默认选中索引
-    private boolean destroyed;
 
 
     public static boolean sLoaded;
@@ -189,7 +188,7 @@ public class AsoTaskListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoad(final ArrayList<AdInfo> images, AsoTaskInfoImpl asoTaskInfo, CpaTaskInfoImpl cpaTaskInfo) {
                 // The asoTaskInfo and cpaTaskInfo arguments are not used here.
-                if (destroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 if (images.isEmpty()) {
@@ -323,7 +322,6 @@ public class AsoTaskListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
         // Clears the pending banner auto-scroll so it stops running once the activity is gone.
         handler.removeCallbacksAndMessages(null);
         loader.destroy();

@@ -90,7 +90,6 @@ public class CpaTaskListActivity extends BaseActivity implements View.OnClickLis
     private ArrayList<String> bannerImageUrls = new ArrayList();
     private Handler handler = new Handler();
     private int bannerIndex = 0;
-    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -413,7 +412,7 @@ public class CpaTaskListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startBannerAutoScroll() {
-        if (destroyed) {
+        if (isDestroyed()) {
             return;
         }
         handler.postDelayed(new Runnable() {
@@ -544,7 +543,6 @@ public class CpaTaskListActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // Pending banner ticks are dropped so none run after the activity is destroyed.
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         presenter.destroy();
         EventBus.getInstance().unsubscribe(this);
