@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belraro.jianzhi_1.R
 import com.belraro.jianzhi_1.sk.RunningApp
 import com.belraro.jianzhi_1.sk.page
+import com.belraro.jianzhi_1.sk.startWith
 import com.belraro.jianzhi_1.sk.ui.adapter.job.JobListAdapter
 import com.belraro.jianzhi_1.sk.ui.fragment.main.Home3Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app starts from its launcher: the main screen with its bottom bar, the first tab's job list from the server. */
+/**
+ * The app starts from its launcher for a user who has logged in before: the main screen with its bottom bar, the first
+ * tab's job list from the server. (Without a token, a refused request may open the login screen by itself.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule
@@ -24,7 +28,7 @@ class AppStartTest {
 
     @Test
     fun launcherShowsTheMainScreenWithItsFirstPageFromTheServer() {
-        val activity = app.start()
+        val activity = app.startWith(app.phone("13900000003"))
 
         val bottom = activity.findViewById<BottomNavigationView>(R.id.main_bottom)
         assertTrue(bottom.isShown)
