@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
@@ -197,8 +199,8 @@ public final class ActivityTracker {
 
     public static void startActivity(Class<? extends Activity> clazz, Bundle bundle) {
 
-        Context currentContext = getCurrentContext();
-        Intent intent = new Intent(currentContext, clazz);
+        final Context currentContext = getCurrentContext();
+        final Intent intent = new Intent(currentContext, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -208,7 +210,18 @@ public final class ActivityTracker {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        currentContext.startActivity(intent);
+        // A task step calls this on its worker thread, but an activity that starts another walks
+        // its own views, which only the main thread may touch.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            currentContext.startActivity(intent);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    currentContext.startActivity(intent);
+                }
+            });
+        }
     }
 
 

@@ -52,7 +52,7 @@ public class AppUtils {
         if (ActivityTracker.getApplicationContext().getPackageManager().resolveActivity(installIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             return false;
         }
-        ActivityTracker.getCurrentContext().startActivity(installIntent);
+        ActivityTracker.getApplication().startActivity(installIntent);
         return true;
     }
 
@@ -164,7 +164,7 @@ public class AppUtils {
                 return;
             }
             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityTracker.getCurrentContext().startActivity(launchIntentForPackage);
+            ActivityTracker.getApplication().startActivity(launchIntentForPackage);
         } catch (Exception e) {
             e.printStackTrace();
         }
