@@ -155,9 +155,8 @@ public class TaskDetailTest {
     @Test
     public void aCpaTaskIsAppliedForRunAndSubmittedWithItsScreenshot() throws Exception {
         AsoAndCpaTaskListActivity hall = hall();
+        RecyclerView rows = cpaRows(hall);
         app.tap(hall.findViewById(R.id.tv_experience_task));
-        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) hall.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recycler);
-        app.waitUntil("no CPA tasks", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         app.waitUntil("the tab's page is not shown", () -> {
             // the screen's frames: drawing them runs the pager's scroll to the page
             hall.getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
@@ -200,6 +199,13 @@ public class TaskDetailTest {
         app.waitUntil("not submitted", () -> "待审核".contentEquals(button.getText()));
         app.idle(1000);
         assertEquals(1, inReview().size());
+    }
+
+    /** The hall's CPA rows, once both lists are in: the hall shows the longer list's page when the CPA list comes, whichever tab the user tapped before. */
+    private RecyclerView cpaRows(AsoAndCpaTaskListActivity hall) {
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) hall.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recycler);
+        app.waitUntil("no CPA tasks", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        return rows;
     }
 
     /** The hall's app task 速读小说, opened. */
@@ -282,7 +288,9 @@ public class TaskDetailTest {
     /** Today's sign-in task from the hall's 签到任务 tab, run its 30 seconds; [elsewhere]: the user signs in on another phone meanwhile. Returns the shown dialogs' texts. */
     private List<String> signIn(boolean elsewhere) {
         install("com.example.app301");
-        View hall = hall().getWindow().getDecorView();
+        AsoAndCpaTaskListActivity list = hall();
+        cpaRows(list);
+        View hall = list.getWindow().getDecorView();
         app.tap("签到任务", hall);
         app.waitUntil("the sign-in page is not shown", () -> {
             hall.draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));

@@ -170,7 +170,9 @@ public class TaskScreensTest {
     public void theHallsSignInTabOpensTodaysTaskWithItsSevenDaysAndItsAppDownloads() throws Exception {
         AsoAndCpaTaskListActivity hall = openTaskList();
         ItemAdapter sign = field(hall, "signAdapter");
-        waitFor(() -> sign.getItemCount() == 1);
+        ItemAdapter cpa = field(hall, "cpaAdapter");
+        // with the CPA list the hall shows the longer list's page, whichever tab was tapped before
+        waitFor(() -> sign.getItemCount() == 1 && cpa.getItemCount() == 2);
         app.tap("签到任务", hall.getWindow().getDecorView());
         ViewPager pages = field(hall, "contentPager");
         // the slide moves on as frames are drawn (drawing runs the pager's computeScroll), one frame per step here

@@ -84,6 +84,8 @@ fun RunningApp.openTaskHall(): android.content.Intent {
     waitUntil("no task hall") {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { hall = it }?.component?.className.orEmpty().startsWith("com.yj.mcsdk")
     }
+    // the SDK ignores a start of the hall's task id within 400 ms of the last (a task tapped in the hall), and a user's first tap comes later
+    idle(400)
     return hall!!
 }
 
