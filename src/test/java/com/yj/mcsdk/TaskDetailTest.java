@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -132,6 +134,13 @@ public class TaskDetailTest {
         return intent != null && "application/vnd.android.package-archive".equals(intent.getType());
     }
 
+    /** The SDK hands the downloaded package to the installer from the app's own folder: no copy lies in shared storage. */
+    private void installerGetsThePackage() {
+        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        String[] shared = Environment.getExternalStorageDirectory().list();
+        assertTrue(shared == null || Arrays.stream(shared).noneMatch(name -> name.endsWith(".apk")));
+    }
+
     /** A picture from the phone's gallery, as the picker hands it back. */
     private Intent picture() throws Exception {
         File file = new File(context.getCacheDir(), "shot.png");
@@ -175,7 +184,7 @@ public class TaskDetailTest {
         // 下载 in the first step: the SDK downloads the app and hands it to the phone's installer
         installer();
         app.tap(detail.findViewById(R.id.tv_open));
-        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        installerGetsThePackage();
         screen.pause().stop();
         install("com.example.app201");
         inFront("com.example.app201");
@@ -231,7 +240,7 @@ public class TaskDetailTest {
         app.tap(screen.get().findViewById(R.id.btnStart));
         app.waitUntil("no prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         app.tap("知道了", ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        app.waitUntil("no installer", () -> isInstalling(nextStartedOrNull()));
+        installerGetsThePackage();
         screen.pause().stop();
         install("com.example.market");
         app.idle(1000);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -228,11 +229,11 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
     }
 
     /**
-     * Copies the APK to external storage and launches the installer, then waits for the user to
-     * leave and return to the host app.
+     * Copies the APK to the app's cache (external storage before N) and launches the installer,
+     * then waits for the user to leave and return to the host app.
      */
     private boolean copyAndVerifyApk(File apkFile, String packageName) {
-        File outFile = new File(Environment.getExternalStorageDirectory(), apkFile.getName());
+        File outFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFile.getName());
         copyFile(apkFile, outFile);
         if (!outFile.exists() || !isValidApk(outFile)) {
             return false;

@@ -2,6 +2,7 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -469,13 +470,13 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
     /**
      * 安装应用
      * <p>
-     * 先拷贝到外部存储再调起安装，并等待安装完成
+     * 先拷贝到应用缓存目录（N 以前为外部存储）再调起安装，并等待安装完成
      *
      * @param apkFilePath apk文件
      * @param pkg         包名
      */
     private boolean installApk(File apkFilePath, String pkg) {
-        File extSrc = new File(Environment.getExternalStorageDirectory(), apkFilePath.getName());
+        File extSrc = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFilePath.getName());
 
         copyFile(apkFilePath, extSrc);
         if (extSrc.exists()) {

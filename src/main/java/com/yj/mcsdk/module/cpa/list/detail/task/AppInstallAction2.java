@@ -2,6 +2,7 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -274,12 +275,12 @@ public class AppInstallAction2 extends TaskBase {
     }
 
     /**
-     * Copies the APK to external storage and starts the installer. It waits first for the app to
-     * leave the foreground, then for the package to appear. It returns true as well when
-     * installApk reports failure.
+     * Copies the APK to the app's cache (external storage before N) and starts the installer. It
+     * waits first for the app to leave the foreground, then for the package to appear. It returns
+     * true as well when installApk reports failure.
      */
     private boolean copyApkAndWait(File apkFile, String packageName) {
-        File toFile = new File(Environment.getExternalStorageDirectory(), apkFile.getName());
+        File toFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFile.getName());
         copyFile(apkFile, toFile);
         if (!toFile.exists() || !isValidApk(toFile)) {
             return false;
