@@ -275,12 +275,19 @@ public class AsoTaskDetailActivity extends BaseActivity implements View.OnClickL
                                                                    int totalCount,
                                                                    boolean loop,
                                                                    boolean forced) {
-                                            // The screen closes only after every step of the
-                                            // release chain has completed.
+                                            // The screen closes once every step of the release
+                                            // chain has completed, or when a step fails or stops.
                                             if (completedCount == totalCount) {
                                                 loadingDialog.dismiss();
                                                 finish(); // 全部执行完回退
                                             }
+                                        }
+
+                                        @Override
+                                        public void onTaskError(Task task, TaskState state, int step,
+                                                                int total, boolean restoring) {
+                                            loadingDialog.dismiss();
+                                            finish();
                                         }
                                     })
                                     .start();

@@ -498,14 +498,21 @@ public class CpaTaskDetailActivity extends BaseActivity implements View.OnClickL
                                 public void onProgress(Task task, TaskState state, int index, int weight, boolean inProgress, boolean isCompleted) {
                                     Log.e("XXXXXXXX", String.valueOf(index));
                                     Log.e("XXXXXXXX", String.valueOf(weight));
-                                    // The page closes only when the progress index reaches the
+                                    // The page closes when the progress index reaches the
                                     // weight, that is, when the whole finish-then-refresh chain
-                                    // has run.
+                                    // has run, or when a step fails or stops (onTaskError).
                                     if (index == weight) {
                                         loadingDialog.dismiss();
                                         taskController.destroy();
                                         finish();
                                     }
+                                }
+
+                                @Override
+                                public void onTaskError(Task task, TaskState state, int step, int total, boolean restoring) {
+                                    loadingDialog.dismiss();
+                                    taskController.destroy();
+                                    finish();
                                 }
                             }).start();
                         }
