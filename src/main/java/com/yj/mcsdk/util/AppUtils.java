@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -37,6 +38,15 @@ public class AppUtils {
     // installApp 的其他名字
     public static boolean installApk(File file) {
         return installApp(file);
+    }
+
+    /**
+     * 安装包交给安装器前的存放目录: N 起经 FileProvider 交出, 用应用自己的缓存目录;
+     * N 以前安装器按文件路径读取, 用外部存储
+     */
+    public static File getInstallDir() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ActivityTracker.getApplicationContext().getCacheDir()
+                : Environment.getExternalStorageDirectory();
     }
 
     public static boolean installApp(final File file) {

@@ -2,8 +2,6 @@ package com.yj.mcsdk.module.sign.detail.task;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
@@ -262,7 +260,7 @@ public class AppInstallAction extends TaskBase<ApplyTaskState, AppInstallState> 
     }
 
     private boolean installApk(File file, String packageName) {
-        File newfile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), file.getName());
+        File newfile = new File(AppUtils.getInstallDir(), file.getName());
         copyFile(file, newfile);
         boolean valid = newfile.exists() && isValidApk(newfile);
         if (valid && AppUtils.installApk(newfile)) {

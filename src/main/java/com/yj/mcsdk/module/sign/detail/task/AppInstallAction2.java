@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
@@ -233,7 +231,7 @@ public class AppInstallAction2 extends TaskBase<ApplyTaskState, AppInstallState>
      * then waits for the user to leave and return to the host app.
      */
     private boolean copyAndVerifyApk(File apkFile, String packageName) {
-        File outFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFile.getName());
+        File outFile = new File(AppUtils.getInstallDir(), apkFile.getName());
         copyFile(apkFile, outFile);
         if (!outFile.exists() || !isValidApk(outFile)) {
             return false;

@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
@@ -302,7 +300,7 @@ public class AppStoreCheckAction extends TaskBase<TaskProgress, AsoTaskRecord> {
     }
 
     private boolean installApkFile(File localFile, String marketPkgName) {
-        File sdCardFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), localFile.getName());
+        File sdCardFile = new File(AppUtils.getInstallDir(), localFile.getName());
         copyFile(localFile, sdCardFile);
         if (!sdCardFile.exists() || !isValidApkFile(sdCardFile)) {
             return false;

@@ -2,8 +2,6 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
@@ -476,7 +474,7 @@ public class AppInstallAction extends TaskBase<CpaTaskData, AppInstallState> {
      * @param pkg         包名
      */
     private boolean installApk(File apkFilePath, String pkg) {
-        File extSrc = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFilePath.getName());
+        File extSrc = new File(AppUtils.getInstallDir(), apkFilePath.getName());
 
         copyFile(apkFilePath, extSrc);
         if (extSrc.exists()) {

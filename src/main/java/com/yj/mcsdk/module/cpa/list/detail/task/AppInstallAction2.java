@@ -2,8 +2,6 @@ package com.yj.mcsdk.module.cpa.list.detail.task;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.yj.mcsdk.ApiUrls;
@@ -280,7 +278,7 @@ public class AppInstallAction2 extends TaskBase {
      * true as well when installApk reports failure.
      */
     private boolean copyApkAndWait(File apkFile, String packageName) {
-        File toFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getContext().getCacheDir() : Environment.getExternalStorageDirectory(), apkFile.getName());
+        File toFile = new File(AppUtils.getInstallDir(), apkFile.getName());
         copyFile(apkFile, toFile);
         if (!toFile.exists() || !isValidApk(toFile)) {
             return false;
